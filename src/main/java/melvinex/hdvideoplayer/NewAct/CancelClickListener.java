@@ -1,0 +1,20 @@
+package melvinex.hdvideoplayer.NewAct;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button of the rename prompt. It closes the prompt without renaming.
+ */
+class CancelClickListener implements DialogInterface.OnClickListener
+{
+    final RenameClickListener2 parent;
+    CancelClickListener(RenameClickListener2 parent) {
+    this.parent = parent;
+}
+    @Override
+    public void onClick(DialogInterface p1, int p2)
+    {
+        p1.dismiss();
+    }
+
+}

@@ -1,0 +1,71 @@
+package melvinex.hdvideoplayer.NewAct;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import java.io.File;
+
+import melvinex.hdvideoplayer.R;
+import melvinex.hdvideoplayer.PlayerState;
+
+public class FileInfoDialog extends Dialog implements
+        android.view.View.OnClickListener {
+
+    public Activity owner;
+    public TextView okButton;
+    TextView locationView, sizeView, countView;
+
+    final VideoGalleryActivity gallery;
+
+    public FileInfoDialog(VideoGalleryActivity activity, Activity owner) {
+        super(owner);
+        gallery = activity;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_yes:
+                dismiss();
+                break;
+            default:
+                break;
+        }
+        // Any click on the dialog closes it.
+        dismiss();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.info_dialog_new);
+
+        locationView = (TextView) findViewById(R.id.location);
+        sizeView = (TextView) findViewById(R.id.size);
+        countView = (TextView) findViewById(R.id.count);
+        okButton = (TextView) findViewById(R.id.btn_yes);
+
+        Log.i("xxxxxt", "onClick: "+gallery.selectedPath+gallery.selectedDuration+gallery.selectedSize);
+
+        okButton.setOnClickListener(this);
+
+        // Size comes from the file on disk, not from selectedSize.
+        String size = gallery.fileSizeMb((new File(gallery.selectedPath)));
+        Log.e("tag", "getView: " +gallery.formatFileSize(Long.parseLong(gallery.selectedDuration), true));
+
+        // selectedDuration must be a numeric string; otherwise parseInt throws and the dialog
+        // fails to build.
+        String duration = PlayerState.formatTime(Integer.parseInt(gallery.selectedDuration));
+
+        locationView.setText(gallery.selectedPath);
+        sizeView.setText(size);
+        countView.setText(""+duration);
+    }
+}

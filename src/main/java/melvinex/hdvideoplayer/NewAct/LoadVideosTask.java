@@ -1,0 +1,88 @@
+package melvinex.hdvideoplayer.NewAct;
+
+import android.app.ProgressDialog;
+import android.content.ContentResolver;
+import android.database.Cursor;
+import android.os.AsyncTask;
+import android.provider.MediaStore;
+
+import melvinex.hdvideoplayer.media.AlbumCursorMapper;
+import melvinex.hdvideoplayer.media.MediaQueries;
+import melvinex.hdvideoplayer.model.VideoItem;
+
+/**
+ * Raw AsyncTask. Callers pass new String[0], because doInBackground casts the params array to
+ * String[]. A bare execute() would fail that cast.
+ */
+public class LoadVideosTask extends AsyncTask {
+
+    final VideoGalleryActivity gallery;
+    private ProgressDialog progressDialog;
+
+    public LoadVideosTask(VideoGalleryActivity activity){
+        gallery = activity;
+    }
+
+    protected String loadVideos(String... params) {
+
+        ContentResolver contentResolver = gallery.getContentResolver();
+        String selection = MediaStore.Video.Media.BUCKET_ID + " = ?";
+        // Limits the query to videos in the current album's bucket.
+        String selectionArgs[] = {"" + gallery.album.id};
+
+        Cursor videoCursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection, selectionArgs, null);
+        int idColumnIndex = videoCursor.getColumnIndex(MediaStore.Video.Media._ID);
+        // The adapter reports this count as its size.
+        gallery.videoCount = videoCursor.getCount();
+
+        // Rows are appended to the shared static videos list. This method does not clear it first.
+        while (videoCursor.moveToNext()) {
+            int videoId = videoCursor.getInt(idColumnIndex);
+            String thumbnailPath = MediaQueries.getVideoThumbnail(gallery, videoId);
+            VideoItem item = AlbumCursorMapper.fromCursor(videoCursor, thumbnailPath);
+            if(item.size != "0.0 MB"){
+                gallery.videos.add(item);
+            }
+
+        }
+        videoCursor.close();
+        // An empty string signals completion; handleResult attaches the adapter only for "".
+        return "";
+    }
+
+    protected void handleResult(String result) {
+        super.onPostExecute(result);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+        // grid setup
+        if (result != null && result.equals("")) {
+            gallery.listView.setVerticalScrollBarEnabled(false);
+            gallery.listView.setHorizontalScrollBarEnabled(false);
+
+            gallery.adapter = new VideoGalleryAdapter(gallery);
+            gallery.listView.setAdapter(gallery.adapter);
+
+
+        }
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return loadVideos((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object result) {
+        handleResult((String) result);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        // Runs on the UI thread before the background query; handleResult dismisses it.
+        progressDialog = ProgressDialog.show(gallery, "", "loading data....");
+
+    }
+}

@@ -1,0 +1,17 @@
+package melvinex.hdvideoplayer.NewAct;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+class RenameScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    final RenameConfirmListener2 parent;
+    RenameScanListener(RenameConfirmListener2 parent) {
+        this.parent = parent;
+    }
+    @Override
+    public void onScanCompleted(String p1, Uri p2)
+    {
+        // Reloads the gallery once the renamed file has been scanned.
+        new LoadVideosTask(parent.parent.activity).execute(new String[0]);
+    }
+}

@@ -1,0 +1,26 @@
+package melvinex.hdvideoplayer.NewAct;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class ShareClickListener2 implements View.OnClickListener {
+    final int position;
+    final VideoAlbumListActivity activity;
+    ShareClickListener2(VideoAlbumListActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        String path;
+        path = activity.videoAlbums.get(position).path;
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        // The stored path is parsed directly into the URI that receivers read as EXTRA_STREAM.
+        Uri screenshotUri = Uri.parse(path);
+        shareIntent.setType("video/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        activity.startActivity(Intent.createChooser(shareIntent, "Share video using"));
+    }
+}

@@ -1,0 +1,29 @@
+package melvinex.hdvideoplayer;
+
+import android.media.MediaPlayer;
+
+/**
+ * On prepare, flips between play and pause and fills the screen. Seek max comes from duration, and
+ * the first progress tick is one second away.
+ */
+class PlaybackBeginListener implements MediaPlayer.OnPreparedListener{
+	final Last_VideoView videoView;
+	PlaybackBeginListener(Last_VideoView videoView){
+		this.videoView=videoView;
+	}
+	@Override
+	public void onPrepared(MediaPlayer arg0) {
+		if(videoView.videoView.isPlaying()){
+			videoView.videoView.pause(); 
+	    }
+		else{
+		    videoView.videoView.start();
+		}
+	
+		videoView.setFullScreenSize();
+		videoView.seekBar.setMax(videoView.videoView.getDuration());
+		videoView.endTime.setText(Last_VideoView.formatTime(videoView.videoView.getDuration(), true));
+		videoView.seekBar.postDelayed(videoView.seekUpdater, 1000);			
+	
+	}
+}

@@ -1,0 +1,28 @@
+package melvinex.hdvideoplayer;
+
+import android.media.MediaPlayer;
+
+/**
+ * On prepare, flips between play and pause, then resizes to full screen. Seek range and progress
+ * polling are set the same way as elsewhere.
+ */
+class PlaybackStartListener implements MediaPlayer.OnPreparedListener {
+	final Last_VideoView videoView;
+	PlaybackStartListener(Last_VideoView videoView){
+		this.videoView=videoView;
+	}
+	@Override
+	public void onPrepared(MediaPlayer arg0) {
+		if(videoView.videoView.isPlaying()){
+			videoView.videoView.pause(); 
+	    }
+		else{
+		    videoView.videoView.start();
+		}
+	
+		videoView.setFullScreenSize();
+		videoView.seekBar.setMax(videoView.videoView.getDuration());
+		videoView.endTime.setText(Last_VideoView.formatTime(videoView.videoView.getDuration(), true));
+		videoView.seekBar.postDelayed(videoView.seekUpdater, 1000);
+	}
+}
