@@ -7,15 +7,25 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
+import melvinex.hdvideoplayer.model.AppItem;
+
 /**
  * Click handler for appGrid. The position indexes appItems1, the list behind that grid's
- * ListItemAdapter.
+ * ListItemAdapter; the other grids' listeners pass their own list.
  */
 class AppItemClickListener implements AdapterView.OnItemClickListener {
     final BackActivity activity;
+    final ArrayList<AppItem> items;
 
     AppItemClickListener(BackActivity activity) {
+        this(activity, activity.appItems1);
+    }
+
+    AppItemClickListener(BackActivity activity, ArrayList<AppItem> items) {
         this.activity = activity;
+        this.items = items;
     }
 
     @Override
@@ -24,7 +34,7 @@ class AppItemClickListener implements AdapterView.OnItemClickListener {
 
         if (activity.isNetworkAvailable()) {
             final Intent apkLinkIntent = new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(activity.appItems1.get(position).getLink()));
+                    Uri.parse(items.get(position).getLink()));
             try {
                 // ActivityNotFoundException is raised when no installed app handles the link; the
                 // user gets a toast instead of a crash.

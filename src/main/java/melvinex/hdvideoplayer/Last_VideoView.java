@@ -56,9 +56,13 @@ public class Last_VideoView extends Activity implements
 
 	public int screenMode;
 	int count = 0;
+	// Filled by VideoSizePreparedListener and shown by ShowPropertiesListener.
+	int videoWidth, videoHeight;
+	// The row of the audio track dialog that is checked: 0 plays sound, 1 mutes.
+	int audioTrack;
 	private MediaEntry pathHolder = new MediaEntry();
-	Runnable seekUpdater = new SeekBarUpdater(this);
-	private Runnable scaleHider = new ScaleViewHider(this);
+	Runnable seekUpdater = new ProgressUpdateTask(this);
+	Runnable scaleHider = new HideViewsTask(this);
 
 	// Convert a millisecond value to mm:ss
 	public static String formatTime(int milliseconds, boolean padMinutes) {
@@ -389,7 +393,7 @@ public class Last_VideoView extends Activity implements
 			String duration = retriever
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 			PlayerState.lastUrl
-					= PlayerState.formatTime((int)Long.parseLong(duration));
+					= formatTime((int)Long.parseLong(duration), true);
 		}
 		else {
 
@@ -485,6 +489,17 @@ public class Last_VideoView extends Activity implements
 
 	}
 
+
+	// Keeps the position when the player is left, so that onResume restores it. Leaving with back
+	// keeps the reset that onBackPressed made.
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (!isFinishing()) {
+			PlayerState.resumePosition = videoView.getCurrentPosition();
+			PlayerState.resumeRequested = true;
+		}
+	}
 
 	@Override
 	protected void onResume() {

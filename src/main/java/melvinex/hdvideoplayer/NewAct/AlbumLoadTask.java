@@ -109,7 +109,7 @@ protected void showAlbums(String r){
     @Override
     protected Object doInBackground(Object[] p1)
     {
-        return loadAlbums((String[]) p1);
+        return loadAlbums();
     }
 
     @Override

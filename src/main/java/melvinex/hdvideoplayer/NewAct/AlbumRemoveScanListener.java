@@ -16,9 +16,8 @@ class AlbumRemoveScanListener implements MediaScannerConnection.OnScanCompletedL
     {
         Log.i("xxxxx", "deleted ");
         Log.i("xxxxx", "onScanCompleted:before "+deleteListener.holder.activity.videoAlbums.size());
-        // Runs after the scan of the deleted folder ends. It removes the album at the stored
-        // position, then rebuilds the list from the media store.
-        deleteListener.holder.activity.videoAlbums.remove(deleteListener.holder.position);
+        // Runs after the scan of the deleted folder ends and rebuilds the list from the media
+        // store, which no longer holds the deleted album.
         AlbumLoadTask albumLoadTask = new AlbumLoadTask(deleteListener.holder.activity);
         albumLoadTask.execute(new String[0]);
         Log.i("xxxxx", "onScanCompleted:after "+deleteListener.holder.activity.videoAlbums.size());

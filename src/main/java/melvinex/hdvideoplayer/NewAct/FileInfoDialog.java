@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.io.File;
 
 import melvinex.hdvideoplayer.R;
-import melvinex.hdvideoplayer.PlayerState;
+import melvinex.hdvideoplayer.Last_VideoView;
 
 public class FileInfoDialog extends Dialog implements
         android.view.View.OnClickListener {
@@ -62,7 +62,7 @@ public class FileInfoDialog extends Dialog implements
 
         // selectedDuration must be a numeric string; otherwise parseInt throws and the dialog
         // fails to build.
-        String duration = PlayerState.formatTime(Integer.parseInt(gallery.selectedDuration));
+        String duration = Last_VideoView.formatTime(Integer.parseInt(gallery.selectedDuration), true);
 
         locationView.setText(gallery.selectedPath);
         sizeView.setText(size);

@@ -35,7 +35,8 @@ public class LoadVideosTask extends AsyncTask {
         // The adapter reports this count as its size.
         gallery.videoCount = videoCursor.getCount();
 
-        // Rows are appended to the shared static videos list. This method does not clear it first.
+        // The shared static videos list is cleared first, so it holds only this album's rows.
+        gallery.videos.clear();
         while (videoCursor.moveToNext()) {
             int videoId = videoCursor.getInt(idColumnIndex);
             String thumbnailPath = MediaQueries.getVideoThumbnail(gallery, videoId);

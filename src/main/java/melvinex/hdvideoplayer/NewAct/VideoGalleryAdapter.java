@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import melvinex.hdvideoplayer.R;
-import melvinex.hdvideoplayer.PlayerState;
+import melvinex.hdvideoplayer.Last_VideoView;
 import melvinex.hdvideoplayer.model.VideoItem;
 
 /**
@@ -83,7 +83,7 @@ public class VideoGalleryAdapter extends BaseAdapter {
         // while the row binds.
         Log.e("tag", "getView: " +gallery.formatFileSize(Long.parseLong(item.size), true));
 
-        String duration = PlayerState.formatTime(Integer.parseInt(item.duration));
+        String duration = Last_VideoView.formatTime(Integer.parseInt(item.duration), true);
 
         gallery.viewHolder.fileNameView.setText(gallery.currentFile.getName());
         gallery.viewHolder.fileSizeView.setText(size);

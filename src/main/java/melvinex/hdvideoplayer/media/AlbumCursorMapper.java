@@ -3,7 +3,7 @@ package melvinex.hdvideoplayer.media;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import melvinex.hdvideoplayer.model.Video;
+import melvinex.hdvideoplayer.model.VideoItem;
 
 public class AlbumCursorMapper {
 
@@ -11,8 +11,8 @@ public class AlbumCursorMapper {
      * Reads the cursor's current row; the caller must position the cursor on a row that includes
      * all these columns.
      */
-    public static Video fromCursor(Cursor cursor, String albumThumb) {
-        Video video = new Video();
+    public static VideoItem fromCursor(Cursor cursor, String albumThumb) {
+        VideoItem video = new VideoItem();
         video.id = cursor.getLong(cursor.getColumnIndex(MediaStore.Video.Media._ID));
         video.bucketId = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID));
         video.bucketName = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME));
@@ -20,8 +20,8 @@ public class AlbumCursorMapper {
         // title.
         video.title = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.TITLE));
         video.path = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DATA));
-        // folder receives the album thumbnail passed in, not a folder name.
-        video.folder = albumThumb;
+        // The thumbnail path passed in; the adapter decodes it for the row's image.
+        video.thumbnailPath = albumThumb;
         video.duration = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.DURATION));
         video.size = cursor.getString(cursor.getColumnIndex(MediaStore.Video.Media.SIZE));
         video.selected = false;

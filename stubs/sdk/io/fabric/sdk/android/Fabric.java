@@ -1,0 +1,10 @@
+// Stand-in for Fabric (crash reporting, not rebuilt here): starting it does nothing.
+package io.fabric.sdk.android;
+
+import android.content.Context;
+
+public class Fabric {
+
+    public static void with(Context context, Object... kits) {
+    }
+}
