@@ -21,7 +21,7 @@ public class VideoFiles {
 
     /**
      * Writes folder/name as an MP4 of durationMs that is sizeBytes long (an ftyp box, a moov box
-     * with only its movie header, and padding).
+     * with only its movie header, and an empty mdat box).
      */
     public static File mp4(File folder, String name, int durationMs, int sizeBytes)
             throws IOException {
@@ -39,6 +39,8 @@ public class VideoFiles {
             out.writeInt(116);
             out.write("moov".getBytes());
             out.write(mvhd.array());
+            out.writeInt(sizeBytes - 132);
+            out.write("mdat".getBytes());
             out.setLength(sizeBytes);
         }
         return file;
