@@ -2,8 +2,13 @@ package melvinex.hdvideoplayer;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +18,8 @@ import java.nio.ByteBuffer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helpers: MP4 files whose movie header gives their duration, and the main looper.
+ * Test helpers: MP4 files whose movie header gives their duration, the main looper, dialogs and
+ * started activities.
  */
 public class VideoFiles {
 
@@ -48,6 +54,18 @@ public class VideoFiles {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Types text, when given, into the latest alert dialog's field and presses its OK button.
+     */
+    public static void confirm(String text) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        if (text != null) {
+            ((EditText) shadowOf(dialog).getView()).setText(text);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     public static Intent nextStarted(Activity activity) {

@@ -1,12 +1,9 @@
 package melvinex.hdvideoplayer.NewAct;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -18,7 +15,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -34,6 +30,7 @@ import melvinex.hdvideoplayer.helper.AppConfig;
 import melvinex.hdvideoplayer.host.Host;
 
 import static melvinex.hdvideoplayer.VideoFiles.STORAGE;
+import static melvinex.hdvideoplayer.VideoFiles.confirm;
 import static melvinex.hdvideoplayer.VideoFiles.idle;
 import static melvinex.hdvideoplayer.VideoFiles.mp4;
 import static melvinex.hdvideoplayer.VideoFiles.nextStarted;
@@ -107,15 +104,6 @@ public class AlbumListTest {
 
     void click(int id) {
         activity.findViewById(id).performClick();
-        idle();
-    }
-
-    void confirm(String text) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (text != null) {
-            ((EditText) shadowOf(dialog).getView()).setText(text);
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 

@@ -1,11 +1,8 @@
 package melvinex.hdvideoplayer.NewAct;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,7 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,6 +25,7 @@ import melvinex.hdvideoplayer.R;
 import melvinex.hdvideoplayer.host.Host;
 
 import static melvinex.hdvideoplayer.VideoFiles.STORAGE;
+import static melvinex.hdvideoplayer.VideoFiles.confirm;
 import static melvinex.hdvideoplayer.VideoFiles.idle;
 import static melvinex.hdvideoplayer.VideoFiles.mp4;
 import static melvinex.hdvideoplayer.VideoFiles.nextStarted;
@@ -118,15 +115,6 @@ public class GalleryTest {
 
     void click(int id) {
         gallery.findViewById(id).performClick();
-        idle();
-    }
-
-    void confirm(String text) {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        if (text != null) {
-            ((EditText) shadowOf(dialog).getView()).setText(text);
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 
