@@ -3,11 +3,6 @@ package com.facebook.ads;
 
 public class AdError {
 
-    final int code;
-    final String message;
-
     public AdError(int code, String message) {
-        this.code = code;
-        this.message = message;
     }
 }
