@@ -16,13 +16,14 @@ class AlbumSelectListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Leaves selection mode: hides both action bars and reloads the albums, then sets this
-        // item's background back to cyan_50.
+        // Leaves selection mode: hides both action bars and reloads the albums, sets this item's
+        // background back to cyan_50 and lets a long press start a new selection.
         VideoAlbumListActivity.selectionMode = false;
         activity.bottomLayout.setVisibility(View.GONE);
         activity.topLayout.setVisibility(View.GONE);
         AlbumLoadTask albumLoadTask = new AlbumLoadTask(activity);
         albumLoadTask.execute(new String[0]);
         view.setBackgroundColor(ContextCompat.getColor(activity, R.color.cyan_50));
+        activity.enableLongClick();
     }
 }

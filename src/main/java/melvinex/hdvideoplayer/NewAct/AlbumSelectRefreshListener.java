@@ -6,8 +6,8 @@ import android.view.View;
 import melvinex.hdvideoplayer.R;
 
 /**
- * Exits selection mode the same way AlbumSelectListener does. It also calls enableLongClick() on
- * the activity after resetting the item's background.
+ * Exits selection mode the same way AlbumSelectListener does, calling enableLongClick() on the
+ * activity after resetting the item's background.
  */
 class AlbumSelectRefreshListener implements View.OnClickListener {
     final VideoAlbumListActivity activity;

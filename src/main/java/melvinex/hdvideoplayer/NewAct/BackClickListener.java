@@ -21,7 +21,7 @@ class BackClickListener implements View.OnClickListener{
         gallery.controlsLayout.setVisibility(View.GONE);
         gallery.selectionMode = false;
         new LoadVideosTask(gallery).execute(new String[0]);
-        // Unlike Done, this re-enables list long-click, so a new selection can start.
+        // Re-enables list long-click, so a new selection can start.
         gallery.enableLongClick();
         this.view.setBackgroundColor(ContextCompat.getColor(gallery, R.color.cyan_50));
 

@@ -21,6 +21,7 @@ class DoneClickListener implements View.OnClickListener{
         gallery.controlsLayout.setVisibility(View.GONE);
         gallery.selectionMode = false;
         new LoadVideosTask(gallery).execute(new String[0]);
+        gallery.enableLongClick();
         // Uses the row captured at long-click to reset its highlight, not the clicked button
         // passed to onClick.
         this.view.setBackgroundColor(ContextCompat.getColor(gallery, R.color.cyan_50));

@@ -194,8 +194,8 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     @Override
     public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position, long l) {
 
-        // Long-click stays off for the rest of selection mode. BackClickListener turns it back on
-        // through enableLongClick; DoneClickListener does not.
+        // Long-click stays off for the rest of selection mode. BackClickListener and
+        // DoneClickListener turn it back on through enableLongClick.
         listView.setOnItemLongClickListener(null);
         selectionMode = true;
 

@@ -209,6 +209,8 @@ public class AlbumListTest {
         click(R.id.imgdone);
         assertFalse(VideoAlbumListActivity.selectionMode);
         assertEquals(View.GONE, activity.bottomLayout.getVisibility());
+        // After Done, a long press on another album starts a new selection.
+        select("Movies");
     }
 
     @Test

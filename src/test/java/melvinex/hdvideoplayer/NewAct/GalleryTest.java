@@ -166,6 +166,22 @@ public class GalleryTest {
     }
 
     @Test
+    public void doneAndBackLeaveSelection() {
+        open("Movies");
+        select(0);
+        click(R.id.imgdone);
+        assertFalse(VideoGalleryActivity.selectionMode);
+        assertEquals(View.GONE, gallery.controlsLayout.getVisibility());
+
+        // After Done, a long press on another video starts a new selection.
+        select(1);
+        click(R.id.imgback);
+        assertFalse(VideoGalleryActivity.selectionMode);
+        assertEquals(View.GONE, gallery.secondaryControlsLayout.getVisibility());
+        select(0);
+    }
+
+    @Test
     public void shareAndInfoActOnThePressedVideo() {
         open("Movies");
         String path = new File(movies, "a.mp4").getPath();
