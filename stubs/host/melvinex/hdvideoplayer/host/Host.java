@@ -1,11 +1,14 @@
 // The host's part of the device, for the start and the tests under Robolectric: points the
 // emulated external storage at a folder of videos, registers the MediaStore stand-in, runs
 // AsyncTasks on the calling thread as a quiet phone would finish them, and starts the
-// promoted-apps stand-in with AppConfig.serviceUrl pointed at it.
+// promoted-apps stand-in with AppConfig.serviceUrl pointed at it. Robolectric makes a new
+// Application for each test, so what a library keeps in a static field for its process is reset
+// here, as a fresh process would have it.
 package melvinex.hdvideoplayer.host;
 
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.content.LocalBroadcastManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.util.concurrent.InlineExecutorService;
@@ -14,6 +17,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import melvinex.hdvideoplayer.helper.AppConfig;
@@ -28,10 +32,25 @@ public class Host {
         ShadowEnvironment.setExternalStorageDirectory(videos.toPath());
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         ShadowPausedAsyncTask.overrideExecutor(new InlineExecutorService());
+        resetStatic(LocalBroadcastManager.class, "mInstance");
         if (server == null) {
             server = PromotedAppsServer.start();
         }
         AppConfig.serviceUrl = server + "/service";
+    }
+
+    /**
+     * Clears a library's static singleton, which would otherwise stay bound to the Application of
+     * the first test that asked for it.
+     */
+    private static void resetStatic(Class<?> owner, String name) {
+        try {
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
