@@ -2,10 +2,13 @@ package melvinex.hdvideoplayer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import org.json.JSONArray;
 import org.junit.Before;
@@ -74,6 +77,13 @@ public class PromotedAppsTest {
         return grid.getAdapter() == null ? 0 : grid.getAdapter().getCount();
     }
 
+    // The first cell's icon holds a bitmap once Volley has loaded it over the placeholder.
+    boolean firstIconLoaded(GridView grid) {
+        Drawable icon = grid.getChildCount() == 0 ? null
+                : ((ImageView) grid.getChildAt(0).findViewById(R.id.appIcon)).getDrawable();
+        return icon instanceof BitmapDrawable && ((BitmapDrawable) icon).getBitmap() != null;
+    }
+
     @Test
     public void connectivityLoadsSplashAndExitFeeds() throws Exception {
         VideoAlbumListActivity albums = Robolectric.buildActivity(VideoAlbumListActivity.class)
@@ -108,6 +118,7 @@ public class PromotedAppsTest {
         assertEquals(4, count(exit.appGrid1));
         assertEquals(2, count(exit.appGrid2));
         assertEquals(12, AppConfig.itemList.size());
+        assertTrue(Host.runUntil(() -> firstIconLoaded(exit.appGrid)));
 
         exit.appGrid1.performItemClick(null, 1, 1);
         assertEquals("market://details?id=com.example.weathernow", nextStarted(exit).getDataString());
