@@ -99,8 +99,8 @@ public class BackActivity extends Activity implements DataLoadCallback {
     }
 
     /**
-     * Needs at least ten items. Indices 0-5 go to the list, 6-9 to the grid, and the rest to the
-     * recent grid, which is empty when there are exactly ten.
+     * Indices 0-5 go to the list, 6-9 to the grid, and the rest to the recent grid. With fewer
+     * items the later groups stay short or empty.
      */
     private void distributeApps(ArrayList<AppItem> appItems) {
         // The same lists are reused on each call, so they are cleared first; otherwise cached and
@@ -108,7 +108,7 @@ public class BackActivity extends Activity implements DataLoadCallback {
         appItems1.clear();
         appItems2.clear();
         appItems3.clear();
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < 6 && i < appItems.size(); i++) {
             appItems1.add(appItems.get(i));
             Log.d("size", "setRecyclerView: " + appItems1.size());
         }
@@ -118,7 +118,7 @@ public class BackActivity extends Activity implements DataLoadCallback {
         // from a loader callback.
         runOnUiThread(new ListAdapterSetter(this, adapter));
 
-        for (int i = 6; i < 10; i++) {
+        for (int i = 6; i < 10 && i < appItems.size(); i++) {
             appItems2.add(appItems.get(i));
             Log.d("size", "setRecyclerView: " + appItems2.size());
         }
@@ -222,8 +222,11 @@ public class BackActivity extends Activity implements DataLoadCallback {
 
                 if (array.length() != 0) {
 
-                    final ArrayList<AppItem> appItems = new ArrayList<>();
-                    distributeApps(adHelper.parseApps(array));
+                    // parseApps gives null for a malformed entry; the grids then stay empty.
+                    final ArrayList<AppItem> appItems = adHelper.parseApps(array);
+                    if (appItems != null) {
+                        distributeApps(appItems);
+                    }
 
                 }
             } catch (final JSONException e) {

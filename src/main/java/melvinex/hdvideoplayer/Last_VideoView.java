@@ -24,6 +24,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
@@ -352,6 +353,11 @@ public class Last_VideoView extends Activity implements
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
 			PlayerState.currentTitle=(retriever
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
+			try {
+				retriever.release();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 
 		}else{
 
@@ -388,12 +394,17 @@ public class Last_VideoView extends Activity implements
 			MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 			retriever.setDataSource(Last_VideoView.this, Uri.parse(videoPath));
 
-			// METADATA_KEY_DURATION is a millisecond string. It is narrowed to int for formatting,
-			// which stays exact up to about 24.8 days.
+			// METADATA_KEY_DURATION is a millisecond string, or null when the file gives none. It is
+			// narrowed to int for formatting, which stays exact up to about 24.8 days.
 			String duration = retriever
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+			try {
+				retriever.release();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 			PlayerState.lastUrl
-					= formatTime((int)Long.parseLong(duration), true);
+					= duration == null ? null : formatTime((int)Long.parseLong(duration), true);
 		}
 		else {
 

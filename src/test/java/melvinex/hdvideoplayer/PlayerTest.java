@@ -289,5 +289,10 @@ public class PlayerTest {
         row.close();
         start(new Intent(Intent.ACTION_VIEW, uri));
         assertEquals("c.mp4", name());
+
+        // A file whose metadata gives no duration still plays.
+        start(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(movies, "b.mp4"))));
+        assertEquals("b.mp4", name());
+        assertEquals(null, PlayerState.lastUrl);
     }
 }

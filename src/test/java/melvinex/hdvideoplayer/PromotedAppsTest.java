@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -143,6 +144,19 @@ public class PromotedAppsTest {
         exit.appGrid.performItemClick(null, 0, 0);
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted(exit));
+
+        // A shorter feed fills the list only; one with a malformed entry leaves the grids empty.
+        JSONObject feed = new JSONObject(cache.getString("exit_json"));
+        while (feed.getJSONArray("data").length() > 3) {
+            feed.getJSONArray("data").remove(3);
+        }
+        cache.putString("exit_json", feed.toString());
+        exit = exitScreen();
+        assertEquals(3, count(exit.appGrid));
+        assertEquals(0, count(exit.appGrid1));
+        feed.getJSONArray("data").getJSONObject(0).remove("icon");
+        cache.putString("exit_json", feed.toString());
+        assertEquals(0, count(exitScreen().appGrid));
     }
 
     @Test

@@ -38,6 +38,7 @@ class ItemClickListener implements View.OnClickListener{
                 adapter.gallery.showAd();
 
             } catch (Exception e) {
+                e.printStackTrace();
             }
         }
 

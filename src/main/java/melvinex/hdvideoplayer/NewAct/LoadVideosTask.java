@@ -6,6 +6,8 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
+import java.io.File;
+
 import melvinex.hdvideoplayer.media.AlbumCursorMapper;
 import melvinex.hdvideoplayer.media.MediaQueries;
 import melvinex.hdvideoplayer.model.VideoItem;
@@ -32,8 +34,6 @@ public class LoadVideosTask extends AsyncTask {
 
         Cursor videoCursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, null, selection, selectionArgs, null);
         int idColumnIndex = videoCursor.getColumnIndex(MediaStore.Video.Media._ID);
-        // The adapter reports this count as its size.
-        gallery.videoCount = videoCursor.getCount();
 
         // The shared static videos list is cleared first, so it holds only this album's rows.
         gallery.videos.clear();
@@ -41,11 +41,14 @@ public class LoadVideosTask extends AsyncTask {
             int videoId = videoCursor.getInt(idColumnIndex);
             String thumbnailPath = MediaQueries.getVideoThumbnail(gallery, videoId);
             VideoItem item = AlbumCursorMapper.fromCursor(videoCursor, thumbnailPath);
-            if(item.size != "0.0 MB"){
+            // Skips a file whose size shows as "0.0 MB" in its row.
+            if(!gallery.fileSizeMb(new File(item.path)).equals("0.0 MB")){
                 gallery.videos.add(item);
             }
 
         }
+        // The adapter reports this count as its size, so it counts only the rows kept.
+        gallery.videoCount = gallery.videos.size();
         videoCursor.close();
         // An empty string signals completion; handleResult attaches the adapter only for "".
         return "";

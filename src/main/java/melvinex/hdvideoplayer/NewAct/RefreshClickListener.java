@@ -1,5 +1,8 @@
 package melvinex.hdvideoplayer.NewAct;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.view.View;
 
 class RefreshClickListener implements View.OnClickListener{
@@ -7,7 +10,7 @@ class RefreshClickListener implements View.OnClickListener{
     final VideoAlbumListActivity activity;
 
     /**
-     * Reloads the album list, not the video gallery.
+     * Reloads the album list, not the video gallery, once storage may be read.
      */
     RefreshClickListener(VideoAlbumListActivity activity){
         this.activity = activity;
@@ -16,7 +19,10 @@ class RefreshClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
 
-        new AlbumLoadTask(activity).execute(new String[0]);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            new AlbumLoadTask(activity).execute(new String[0]);
+        }
 
     }
 }

@@ -334,9 +334,11 @@ public class VideoAlbumListActivity extends Activity implements
                     new AlbumLoadTask(VideoAlbumListActivity.this).execute();
                 } else {
                     // A denial asks again immediately. This repeats until the permission is
-                    // granted.
+                    // granted, or until the user asks not to be asked again, when no rationale
+                    // is to be shown any more.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                                && shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             requestPermissions(
                                     new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                                     22);
@@ -354,8 +356,12 @@ public class VideoAlbumListActivity extends Activity implements
                 new IntentFilter("registrationComplete"));
         networkReceiver = new NetworkChangeReceiver(this);
         registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        // Albums reload on every resume, including the first resume after onCreate's loadVideos.
-        new AlbumLoadTask(VideoAlbumListActivity.this).execute();
+        // Albums reload on every resume, including the first resume after onCreate's loadVideos,
+        // once storage may be read.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+                || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            new AlbumLoadTask(VideoAlbumListActivity.this).execute();
+        }
     }
 
 }

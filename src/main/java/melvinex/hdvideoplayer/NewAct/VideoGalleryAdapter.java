@@ -36,7 +36,7 @@ public class VideoGalleryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // The count comes from the cursor count in LoadVideosTask, not from videos.size().
+        // The count of rows that LoadVideosTask kept in videos.
         return gallery.videoCount;
     }
 

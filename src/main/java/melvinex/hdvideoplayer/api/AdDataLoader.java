@@ -63,6 +63,7 @@ public class AdDataLoader {
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, object,
                     new SplashSuccessListener(this, context),
                     new SplashErrorListener(this, context));
+            queue.addRequestFinishedListener(new QueueStopper(queue));
             queue.add(request);
         }catch (Exception e){
             e.printStackTrace();
@@ -85,6 +86,7 @@ public class AdDataLoader {
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, object,
                     new ExitSuccessListener(this, context),
                     new ExitErrorListener(this, context));
+            queue.addRequestFinishedListener(new QueueStopper(queue));
             queue.add(request);
         }catch (Exception e){
             e.printStackTrace();

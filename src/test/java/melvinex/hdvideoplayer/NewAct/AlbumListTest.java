@@ -2,6 +2,7 @@ package melvinex.hdvideoplayer.NewAct;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
@@ -15,9 +16,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -37,6 +40,9 @@ import static melvinex.hdvideoplayer.VideoFiles.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +132,33 @@ public class AlbumListTest {
         mp4(camera, "d.mp4", 1000, 20000);
         click(R.id.refresh);
         assertEquals(List.of("Camera 2 Video", "Movies 2 Video"), rows());
+    }
+
+    @Test
+    public void withoutStorageAccessNothingLoadsAndNeverAskAgainStopsAsking() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(STORAGE);
+        VideoAlbumListActivity asking = Robolectric.buildActivity(VideoAlbumListActivity.class)
+                .setup().get();
+        asking.findViewById(R.id.refresh).performClick();
+        idle();
+        assertNull(asking.<ListView>findViewById(R.id.gcGridViewServices).getAdapter());
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        assertEquals(22, request.requestCode);
+
+        // A denial asks again, unless the user chose not to be asked again (no rationale then).
+        shadowOf(asking.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, true);
+        deny(asking);
+        assertNotSame(request, request = shadowOf(asking).getLastRequestedPermission());
+        shadowOf(asking.getPackageManager()).setShouldShowRequestPermissionRationale(STORAGE, false);
+        deny(asking);
+        assertSame(request, shadowOf(asking).getLastRequestedPermission());
+    }
+
+    // The user denies at the prompt; the device closes the request before it reports the result.
+    void deny(VideoAlbumListActivity asking) {
+        ReflectionHelpers.setField(asking, "mHasCurrentPermissionsRequest", false);
+        asking.onRequestPermissionsResult(22, new String[]{STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED});
     }
 
     @Test

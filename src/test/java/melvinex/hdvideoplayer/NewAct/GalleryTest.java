@@ -120,6 +120,8 @@ public class GalleryTest {
 
     @Test
     public void openAlbumShowsNameSizeAndDurationOfEachVideo() throws Exception {
+        // Its size shows as 0.0 MB, so it has no row.
+        mp4(movies, "e.mp4", 1000, 1000);
         open("Movies");
         assertEquals(List.of("a.mp4", "b.mp4"), names());
         View row = row(positionOf("a.mp4"));
