@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  */
 class CancelClickListener implements DialogInterface.OnClickListener
 {
-    final RenameClickListener2 parent;
-    CancelClickListener(RenameClickListener2 parent) {
+    final VideoRenameClickListener parent;
+    CancelClickListener(VideoRenameClickListener parent) {
     this.parent = parent;
 }
     @Override

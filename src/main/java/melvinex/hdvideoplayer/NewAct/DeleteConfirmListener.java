@@ -9,9 +9,9 @@ import java.io.File;
 
 class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
-    final DeleteClickListener2 parent;
+    final VideoDeleteClickListener parent;
 
-    DeleteConfirmListener(DeleteClickListener2 parent) {
+    DeleteConfirmListener(VideoDeleteClickListener parent) {
         this.parent = parent;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class DismissClickListener implements DialogInterface.OnClickListener {
 
-    final DeleteClickListener2 parent;
+    final VideoDeleteClickListener parent;
 
-    DismissClickListener(DeleteClickListener2 deleteClickListener){
+    DismissClickListener(VideoDeleteClickListener deleteClickListener){
         parent = deleteClickListener;
 
     }

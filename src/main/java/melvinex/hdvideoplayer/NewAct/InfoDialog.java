@@ -11,8 +11,8 @@ import android.widget.TextView;
 import melvinex.hdvideoplayer.R;
 
 /**
- * Shows the location and video count of the album picked in InfoClickListener2. The values come
- * from fields on the activity, not from constructor arguments.
+ * Shows the location and video count of the album picked in AlbumInfoClickListener. The values
+ * come from fields on the activity, not from constructor arguments.
  */
 public class InfoDialog extends Dialog implements android.view.View.OnClickListener {
 

@@ -4,8 +4,8 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 class RenameScanListener implements MediaScannerConnection.OnScanCompletedListener {
-    final RenameConfirmListener2 parent;
-    RenameScanListener(RenameConfirmListener2 parent) {
+    final VideoRenameConfirmListener parent;
+    RenameScanListener(VideoRenameConfirmListener parent) {
         this.parent = parent;
     }
     @Override

@@ -306,8 +306,8 @@ public class VideoAlbumListActivity extends Activity implements
         bottomLayout.setVisibility(View.VISIBLE);
         editButton.setOnClickListener(new RenameClickListener(this, position));
         deleteButton.setOnClickListener(new DeleteClickListener(this, position));
-        shareButton.setOnClickListener(new ShareClickListener2(this, position));
-        infoButton.setOnClickListener(new InfoClickListener2(this, position));
+        shareButton.setOnClickListener(new AlbumShareClickListener(this, position));
+        infoButton.setOnClickListener(new AlbumInfoClickListener(this, position));
         doneButton.setOnClickListener(new AlbumSelectListener(this, view));
         backButton.setOnClickListener(new AlbumSelectRefreshListener(this, view));
 

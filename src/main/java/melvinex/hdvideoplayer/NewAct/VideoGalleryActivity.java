@@ -205,8 +205,8 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
         secondaryControlsLayout.setVisibility(View.VISIBLE);
 
         // Each action listener is bound to the position that was long-pressed.
-        editButton.setOnClickListener(new RenameClickListener2(this, position));
-        deleteButton.setOnClickListener(new DeleteClickListener2(this, position));
+        editButton.setOnClickListener(new VideoRenameClickListener(this, position));
+        deleteButton.setOnClickListener(new VideoDeleteClickListener(this, position));
         shareButton.setOnClickListener(new ShareClickListener(this, position));
         infoButton.setOnClickListener(new InfoClickListener(this, position));
         doneButton.setOnClickListener(new DoneClickListener(this, view));

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class ShareClickListener2 implements View.OnClickListener {
+class AlbumShareClickListener implements View.OnClickListener {
     final int position;
     final VideoAlbumListActivity activity;
-    ShareClickListener2(VideoAlbumListActivity activity, int position) {
+    AlbumShareClickListener(VideoAlbumListActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }

@@ -10,14 +10,14 @@ import android.widget.Toast;
 
 import java.io.File;
 
-class RenameConfirmListener2 implements DialogInterface.OnClickListener
+class VideoRenameConfirmListener implements DialogInterface.OnClickListener
 {
     final EditText input;
-    final RenameClickListener2 parent;
+    final VideoRenameClickListener parent;
 
 
 
-    RenameConfirmListener2(RenameClickListener2 parent,EditText input){
+    VideoRenameConfirmListener(VideoRenameClickListener parent,EditText input){
         this.parent=parent;
         this.input=input;
     }

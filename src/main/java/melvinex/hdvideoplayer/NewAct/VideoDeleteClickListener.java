@@ -3,13 +3,13 @@ package melvinex.hdvideoplayer.NewAct;
 import android.app.AlertDialog;
 import android.view.View;
 
-class DeleteClickListener2 implements View.OnClickListener
+class VideoDeleteClickListener implements View.OnClickListener
 {
     final VideoGalleryActivity activity;
 
     final int position;
 
-    DeleteClickListener2(VideoGalleryActivity activity, int position)
+    VideoDeleteClickListener(VideoGalleryActivity activity, int position)
     {
         this.activity=activity;
         this.position=position;

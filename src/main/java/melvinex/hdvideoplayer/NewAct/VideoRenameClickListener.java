@@ -4,12 +4,12 @@ import android.app.AlertDialog;
 import android.view.View;
 import android.widget.EditText;
 
-class RenameClickListener2 implements View.OnClickListener
+class VideoRenameClickListener implements View.OnClickListener
 {
     final VideoGalleryActivity activity;
 
     final int position;
-    RenameClickListener2(VideoGalleryActivity activity, int position)
+    VideoRenameClickListener(VideoGalleryActivity activity, int position)
     {
         this.activity=activity;
         this.position=position;
@@ -19,7 +19,7 @@ class RenameClickListener2 implements View.OnClickListener
     public void onClick(View p1)
     {
             // Opens a rename prompt prefilled with the current title, all text selected so typing
-            // replaces it. OK passes the EditText to RenameConfirmListener2.
+            // replaces it. OK passes the EditText to VideoRenameConfirmListener.
             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
             final EditText input=new EditText(activity);
             dialogBuilder.setMessage("Rename to");
@@ -28,7 +28,7 @@ class RenameClickListener2 implements View.OnClickListener
             input.setSelectAllOnFocus(true);
 
             dialogBuilder.setView(input);
-            dialogBuilder.setPositiveButton("OK", new RenameConfirmListener2(this,input));
+            dialogBuilder.setPositiveButton("OK", new VideoRenameConfirmListener(this,input));
             dialogBuilder.setNegativeButton("CANCEL",new CancelClickListener(this));
             dialogBuilder.show();
         }

@@ -3,10 +3,10 @@ package melvinex.hdvideoplayer.NewAct;
 import android.util.Log;
 import android.view.View;
 
-class InfoClickListener2 implements View.OnClickListener {
+class AlbumInfoClickListener implements View.OnClickListener {
     final VideoAlbumListActivity activity;
     final int position;
-    InfoClickListener2(VideoAlbumListActivity activity, int position) {
+    AlbumInfoClickListener(VideoAlbumListActivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }
