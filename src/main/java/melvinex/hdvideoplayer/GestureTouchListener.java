@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Turns swipes and taps on the video into PlayerControls calls: left play(), right pause(), up
- * stop(), down next(), and a single tap previous().
+ * Turns swipes and taps on the video into PlayerControls calls: left seekBackward(), right
+ * seekForward(), up volumeUp(), down volumeDown(), and a single tap toggleControlsIfUnlocked().
  */
 class GestureTouchListener extends GestureDetector.SimpleOnGestureListener implements
         View.OnTouchListener {
@@ -36,7 +36,7 @@ class GestureTouchListener extends GestureDetector.SimpleOnGestureListener imple
 
     @Override
     public boolean onSingleTapUp(MotionEvent event) {
-        controls.previous();
+        controls.toggleControlsIfUnlocked();
         return true;
     }
 
@@ -46,14 +46,14 @@ class GestureTouchListener extends GestureDetector.SimpleOnGestureListener imple
         float dy = end.getY() - start.getY();
         if (Math.abs(dx) >= Math.abs(dy)) {
             if (dx <= -SWIPE_DISTANCE) {
-                controls.play();
+                controls.seekBackward();
             } else if (dx >= SWIPE_DISTANCE) {
-                controls.pause();
+                controls.seekForward();
             }
         } else if (dy <= -SWIPE_DISTANCE) {
-            controls.stop();
+            controls.volumeUp();
         } else if (dy >= SWIPE_DISTANCE) {
-            controls.next();
+            controls.volumeDown();
         }
         return true;
     }

@@ -141,19 +141,17 @@ public class Last_VideoView extends Activity implements
 	}
 
 	@Override
-	public void play() {
-		// The PlayerControls methods map as follows: play() seeks backward, pause() seeks forward,
-		// and stop() and next() raise and lower the music volume by one step.
+	public void seekBackward() {
 		new BackwardSeekTask(this).execute(new String[0]);
 	}
 
 	@Override
-	public void pause() {
+	public void seekForward() {
 		new ForwardSeekTask(this).execute(new String[0]);
 	}
 
 	@Override
-	public void stop() {
+	public void volumeUp() {
 		volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 		// Flags 0 means the system shows no volume panel for this change.
@@ -164,7 +162,7 @@ public class Last_VideoView extends Activity implements
 	}
 
 	@Override
-	public void next() {
+	public void volumeDown() {
 		volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
 		audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume - 1,
@@ -174,7 +172,7 @@ public class Last_VideoView extends Activity implements
 	}
 
 	@Override
-	public void previous() {
+	public void toggleControlsIfUnlocked() {
 		if (PlayerState.lastPosition != 55) {
 			toggleControls();
 			scaleText.setVisibility(View.GONE);

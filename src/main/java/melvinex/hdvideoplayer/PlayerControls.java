@@ -1,18 +1,17 @@
 package melvinex.hdvideoplayer;
 
 /**
- * The player's gesture actions. Last_VideoView maps them onto seeking, volume and the control
- * bars, as its play() comment tells.
+ * The player's gesture actions: seeking, the music volume by one step, and the control bars.
  */
 public interface PlayerControls {
 
-    void play();
+    void seekBackward();
 
-    void pause();
+    void seekForward();
 
-    void stop();
+    void volumeUp();
 
-    void next();
+    void volumeDown();
 
-    void previous();
+    void toggleControlsIfUnlocked();
 }
