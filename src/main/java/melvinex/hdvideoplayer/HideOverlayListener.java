@@ -3,7 +3,7 @@ package melvinex.hdvideoplayer;
 import android.view.View;
 
 /**
- * Hides the top bar and toggles controls, except while ShowControlsListener's 55 flag is set.
+ * Hides the top bar and toggles controls, except while LockScreenListener's 55 flag is set.
  */
 class HideOverlayListener implements View.OnClickListener{
 

@@ -426,11 +426,11 @@ public class Last_VideoView extends Activity implements
 
 		// Next button
 		btnNext = (ImageButton) findViewById(R.id.btnnext);
-		btnNext.setOnClickListener(new SeekForwardListener(this));
+		btnNext.setOnClickListener(new NextVideoListener(this));
 
 		// Previous button
 		btnPrevious = (ImageButton) findViewById(R.id.btnprevise);
-		btnPrevious.setOnClickListener(new SeekBackListener(this));
+		btnPrevious.setOnClickListener(new PreviousVideoListener(this));
 		// Brightness button
 
 		btnBrightness = (ImageButton) findViewById(R.id.btnplayerbrithness);
@@ -462,13 +462,13 @@ public class Last_VideoView extends Activity implements
 
 		// lock screen button
 		screenLock = (ImageButton) findViewById(R.id.screenlock);
-		screenLock.setOnClickListener(new ShowControlsListener(this));
+		screenLock.setOnClickListener(new LockScreenListener(this));
 
 		// unlockscreen button
 
 		unlockScreen = (ImageButton) findViewById(R.id.unsreecnlock);
 		unlockScreen
-				.setOnClickListener(new HideControlsListener(this));
+				.setOnClickListener(new UnlockScreenListener(this));
 
 		// Elapsed and total time labels
 		startTime = (TextView) findViewById(R.id.start);

@@ -2,11 +2,11 @@ package melvinex.hdvideoplayer;
 
 import android.view.View;
 
-class SeekBackListener implements View.OnClickListener {
+class PreviousVideoListener implements View.OnClickListener {
 
     final Last_VideoView videoView;
 
-    SeekBackListener(Last_VideoView videoView) {
+    PreviousVideoListener(Last_VideoView videoView) {
         this.videoView = videoView;
     }
 

@@ -7,10 +7,10 @@ import android.view.animation.AnimationUtils;
 /**
  * Toggles the top and bottom bars while the screen is locked, and shows the unlock button.
  */
-class ShowControlsListener implements View.OnClickListener{
+class LockScreenListener implements View.OnClickListener{
 
 	final Last_VideoView videoView;
-	ShowControlsListener(Last_VideoView videoView){
+	LockScreenListener(Last_VideoView videoView){
 		this.videoView=videoView;
 	}
 	@Override
@@ -42,7 +42,7 @@ class ShowControlsListener implements View.OnClickListener{
 
   }
 		videoView.unlockScreen.setVisibility(View.VISIBLE); 
-		// The value 55 makes HideOverlayListener skip toggleControls until HideControlsListener
+		// The value 55 makes HideOverlayListener skip toggleControls until UnlockScreenListener
 		// resets it.
 		PlayerState.lastPosition=55;
 	

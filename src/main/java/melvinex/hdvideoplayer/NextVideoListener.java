@@ -2,11 +2,11 @@ package melvinex.hdvideoplayer;
 
 import android.view.View;
 
-class SeekForwardListener implements View.OnClickListener {
+class NextVideoListener implements View.OnClickListener {
 
     final Last_VideoView videoView;
 
-    SeekForwardListener(Last_VideoView videoView) {
+    NextVideoListener(Last_VideoView videoView) {
         this.videoView = videoView;
     }
 

@@ -7,10 +7,10 @@ import android.view.animation.AnimationUtils;
 /**
  * Unlocks the screen: hides the unlock button and toggles both bars.
  */
-class HideControlsListener implements View.OnClickListener{
+class UnlockScreenListener implements View.OnClickListener{
 
 	final Last_VideoView videoView;
-	HideControlsListener(Last_VideoView videoView){
+	UnlockScreenListener(Last_VideoView videoView){
 		this.videoView=videoView;
 	}
 	@Override
