@@ -15,7 +15,7 @@ class HideOverlayListener implements View.OnClickListener{
 	public void onClick(View arg0) {
 		
 		videoView.topLayout.setVisibility(View.GONE);
-if(PlayerState.lastPosition!=55){
+if(PlayerState.lockState!=55){
 	videoView.toggleControls();
 }
 	}

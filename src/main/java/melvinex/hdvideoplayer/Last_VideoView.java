@@ -173,7 +173,7 @@ public class Last_VideoView extends Activity implements
 
 	@Override
 	public void toggleControlsIfUnlocked() {
-		if (PlayerState.lastPosition != 55) {
+		if (PlayerState.lockState != 55) {
 			toggleControls();
 			scaleText.setVisibility(View.GONE);
 			volumeSeekBar.setVisibility(View.GONE);
@@ -234,30 +234,30 @@ public class Last_VideoView extends Activity implements
 		if (currentIndex > 0) {
 			cursor.moveToPosition(currentIndex - 1);
 
-			String srcImagePath = VideoGalleryActivity.videos
+			String srcVideoPath = VideoGalleryActivity.videos
 					.get(currentIndex - 1).path;
-			pathHolder.setTitle(srcImagePath);
-			File file = new File(srcImagePath);
+			pathHolder.setPath(srcVideoPath);
+			File file = new File(srcVideoPath);
 			songName.setText(file.getName().toString());
 			// The prepared listener is set before setVideoPath so it is attached for the newly
 			// loaded source.
 			videoView.setOnPreparedListener(new PlaybackStartListener(
 					this));
-			videoView.setVideoPath(pathHolder.getTitle());
+			videoView.setVideoPath(pathHolder.getPath());
 
 			currentIndex = currentIndex - 1;
 		} else {
 			// Wrap around to the last video
 			cursor.moveToPosition(totalCount - 1);
 			Log.i("size", "btnPrevious: " + VideoGalleryActivity.videos.size());
-			String srcImagePath = VideoGalleryActivity.videos
+			String srcVideoPath = VideoGalleryActivity.videos
 					.get(totalCount - 1).path;
-			pathHolder.setTitle(srcImagePath);
-			File file = new File(srcImagePath);
+			pathHolder.setPath(srcVideoPath);
+			File file = new File(srcVideoPath);
 			songName.setText(file.getName().toString());
 			videoView.setOnPreparedListener(new PlaybackResumeListener(
 					this));
-			videoView.setVideoPath(pathHolder.getTitle());
+			videoView.setVideoPath(pathHolder.getPath());
 			currentIndex = totalCount - 1;
 
 		}
@@ -268,15 +268,15 @@ public class Last_VideoView extends Activity implements
 		if (currentIndex < totalCount - 1) {
 			cursor.moveToPosition(currentIndex + 1);
 			// Play next video from the list
-			String srcImagePath = VideoGalleryActivity.videos
+			String srcVideoPath = VideoGalleryActivity.videos
 					.get(currentIndex + 1).path;
-			pathHolder.setTitle(srcImagePath);
-			File file = new File(srcImagePath);
+			pathHolder.setPath(srcVideoPath);
+			File file = new File(srcVideoPath);
 			songName.setText(file.getName().toString());
 			videoView
 					.setOnPreparedListener(new PlaybackBeginListener(
 							this));
-			videoView.setVideoPath(pathHolder.getTitle());
+			videoView.setVideoPath(pathHolder.getPath());
 
 			currentIndex = currentIndex + 1;
 
@@ -284,14 +284,14 @@ public class Last_VideoView extends Activity implements
 
 			// Wrap around to the first video
 			cursor.moveToPosition(0);
-			String srcImagePath = VideoGalleryActivity.videos
+			String srcVideoPath = VideoGalleryActivity.videos
 					.get(0).path;
-			pathHolder.setTitle(srcImagePath);
-			File file = new File(srcImagePath);
+			pathHolder.setPath(srcVideoPath);
+			File file = new File(srcVideoPath);
 			songName.setText(file.getName().toString());
 			videoView.setOnPreparedListener(new VideoPreparedListener(
 					this));
-			videoView.setVideoPath(pathHolder.getTitle());
+			videoView.setVideoPath(pathHolder.getPath());
 			currentIndex = 0;
 
 		}
@@ -349,7 +349,7 @@ public class Last_VideoView extends Activity implements
 
 			retriever
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-			PlayerState.currentTitle=(retriever
+			PlayerState.currentAlbum=(retriever
 					.extractMetadata(MediaMetadataRetriever.METADATA_KEY_ALBUM));
 			try {
 				retriever.release();
@@ -365,7 +365,7 @@ public class Last_VideoView extends Activity implements
 		audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
 
 		// The % on both sides makes the query match any DATA path that contains the title.
-		String[] mSelectionArgs = { "%" + PlayerState.currentTitle + "%" };
+		String[] mSelectionArgs = { "%" + PlayerState.currentAlbum + "%" };
 
 		// managedQuery ties the cursor to this activity's lifecycle. Results are sorted newest
 		// first by DATE_TAKEN.
@@ -401,7 +401,7 @@ public class Last_VideoView extends Activity implements
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			PlayerState.lastUrl
+			PlayerState.lastDuration
 					= duration == null ? null : formatTime((int)Long.parseLong(duration), true);
 		}
 		else {
@@ -409,7 +409,7 @@ public class Last_VideoView extends Activity implements
 			videoPath = getIntent().getStringExtra("videofilename");
 		}
 
-		pathHolder.setTitle(videoPath);
+		pathHolder.setPath(videoPath);
 		seekBar = (SeekBar) findViewById(R.id.seekBar1);
 		songName = (TextView) findViewById(R.id.songname);
 		zoomInOut = (ImageButton) findViewById(R.id.zoominout);
@@ -485,8 +485,8 @@ public class Last_VideoView extends Activity implements
 			System.out.println("ss-->" + videoPath);
 			videoView.setVideoURI(Uri.parse(videoPath));
 		} else {
-			System.out.println("DD-->" + pathHolder.getTitle());
-			videoView.setVideoPath(pathHolder.getTitle());
+			System.out.println("DD-->" + pathHolder.getPath());
+			videoView.setVideoPath(pathHolder.getPath());
 		}
 
 		// Set listener for touch event

@@ -44,7 +44,7 @@ class LockScreenListener implements View.OnClickListener{
 		videoView.unlockScreen.setVisibility(View.VISIBLE); 
 		// The value 55 makes HideOverlayListener skip toggleControls until UnlockScreenListener
 		// resets it.
-		PlayerState.lastPosition=55;
+		PlayerState.lockState=55;
 	
 	}
 

@@ -5,13 +5,13 @@ package melvinex.hdvideoplayer;
  */
 class MediaEntry {
 
-    private String title;
+    private String path;
 
-    String getTitle() {
-        return title;
+    String getPath() {
+        return path;
     }
 
-    void setTitle(String title) {
-        this.title = title;
+    void setPath(String path) {
+        this.path = path;
     }
 }

@@ -7,12 +7,12 @@ package melvinex.hdvideoplayer;
 public class PlayerState {
 
     public static int counter;
-    public static int lastPosition;
+    public static int lockState;
     public static int resumePosition;
     public static boolean resumeRequested;
-    public static String currentTitle;
-    public static String lastUrl;
+    public static String currentAlbum;
+    public static String lastDuration;
     public static int orientationFlag;
     public static int playState;
-    public static int lastStatus;
+    public static int lastVideoIndex;
 }

@@ -42,7 +42,7 @@ else {
 }
 		// Resetting from 55 lets HideOverlayListener toggle controls again. counter returns to 1,
 		// as in VideoSizePreparedListener.
-		PlayerState.lastPosition=0;
+		PlayerState.lockState=0;
 		PlayerState.counter=1;
 	
 	

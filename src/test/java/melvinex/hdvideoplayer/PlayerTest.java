@@ -66,7 +66,7 @@ public class PlayerTest {
         mp4(movies, "c.mp4", 61000, 20000);
         Host.start(storage.getRoot());
         PlayerState.counter = 0;
-        PlayerState.lastPosition = 0;
+        PlayerState.lockState = 0;
         PlayerState.playState = 0;
         VideoGalleryActivity.selectionMode = false;
         VideoAlbumListActivity.selectionMode = false;
@@ -277,7 +277,7 @@ public class PlayerTest {
                 MediaMetadataRetriever.METADATA_KEY_DURATION, "61000");
         start(new Intent(Intent.ACTION_VIEW, Uri.fromFile(video)));
         assertEquals("c.mp4", name());
-        assertEquals("01:01", PlayerState.lastUrl);
+        assertEquals("01:01", PlayerState.lastDuration);
         assertEquals(video.getPath(), video().getVideoURIString());
         assertEquals(View.INVISIBLE, player.findViewById(R.id.btnpro).getVisibility());
 
@@ -293,6 +293,6 @@ public class PlayerTest {
         // A file whose metadata gives no duration still plays.
         start(new Intent(Intent.ACTION_VIEW, Uri.fromFile(new File(movies, "b.mp4"))));
         assertEquals("b.mp4", name());
-        assertEquals(null, PlayerState.lastUrl);
+        assertEquals(null, PlayerState.lastDuration);
     }
 }

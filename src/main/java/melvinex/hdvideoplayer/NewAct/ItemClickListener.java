@@ -29,7 +29,7 @@ class ItemClickListener implements View.OnClickListener{
                 // beginning.
                 PlayerState.resumePosition = 0;
                 PlayerState.resumeRequested = false;
-                PlayerState.lastStatus = position;
+                PlayerState.lastVideoIndex = position;
 
                 intent.putExtra("videofilename", adapter.gallery.videos.get(position).path);
 
