@@ -37,7 +37,7 @@ public class WebActivity extends Activity {
         backButton.setOnClickListener(new WebCloseListener(this));
         webView.setWebViewClient(new WebLinkClient(this));
 
-        // The page URL is taken from AppConfig.serverKey.
-        webView.loadUrl(AppConfig.serverKey);
+        // The page URL is taken from AppConfig.privacyLink.
+        webView.loadUrl(AppConfig.privacyLink);
     }
 }

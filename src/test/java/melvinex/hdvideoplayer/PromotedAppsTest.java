@@ -57,9 +57,9 @@ public class PromotedAppsTest {
     public void setUp() throws Exception {
         Host.start(storage.getRoot());
         AppConfig.itemList = new ArrayList<>();
-        AppConfig.serverKey = null;
-        AppConfig.deviceId = null;
-        AppConfig.deviceIdKey = "DEVICE_ID";
+        AppConfig.privacyLink = null;
+        AppConfig.storeLink = null;
+        AppConfig.deviceToken = "DEVICE_ID";
         cache = GcmManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
@@ -91,11 +91,11 @@ public class PromotedAppsTest {
                 .setup().get();
         albums.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 
-        assertTrue(Host.runUntil(() -> AppConfig.serverKey != null
+        assertTrue(Host.runUntil(() -> AppConfig.privacyLink != null
                 && AppConfig.itemList.size() == 12));
-        assertTrue(AppConfig.serverKey.startsWith("http://127.0.0.1:"));
-        assertTrue(AppConfig.serverKey.endsWith("/privacy"));
-        assertTrue(AppConfig.deviceId.startsWith("market://"));
+        assertTrue(AppConfig.privacyLink.startsWith("http://127.0.0.1:"));
+        assertTrue(AppConfig.privacyLink.endsWith("/privacy"));
+        assertTrue(AppConfig.storeLink.startsWith("market://"));
         assertTrue(cache.getString("splash1_json").contains("privacy_link"));
         assertTrue(Host.runUntil(() -> !cache.getString("exit_json").isEmpty()));
         assertEquals("Photo Frames", AppConfig.itemList.get(0).getName());
@@ -177,10 +177,10 @@ public class PromotedAppsTest {
 
     @Test
     public void privacyPageLoadsServerKeyKeepsLinksAndBackCloses() {
-        AppConfig.serverKey = "http://127.0.0.1:1/privacy";
+        AppConfig.privacyLink = "http://127.0.0.1:1/privacy";
         WebActivity web = Robolectric.buildActivity(WebActivity.class).setup().get();
         WebView view = web.findViewById(R.id.wvPrivacyPolicy);
-        assertEquals(AppConfig.serverKey, shadowOf(view).getLastLoadedUrl());
+        assertEquals(AppConfig.privacyLink, shadowOf(view).getLastLoadedUrl());
 
         assertTrue(shadowOf(view).getWebViewClient()
                 .shouldOverrideUrlLoading(view, "http://127.0.0.1:1/terms"));
@@ -203,6 +203,6 @@ public class PromotedAppsTest {
         String token = PreferenceManager.getDefaultSharedPreferences(
                 RuntimeEnvironment.getApplication()).getString("device_token", null);
         assertEquals(36, token.length());
-        assertEquals(token, AppConfig.deviceIdKey);
+        assertEquals(token, AppConfig.deviceToken);
     }
 }

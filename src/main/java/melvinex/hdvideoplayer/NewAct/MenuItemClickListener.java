@@ -26,9 +26,9 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         switch (menuItem.getItemId()) {
 
             case R.id.more:
-                // Opens the store link only when online and AppConfig.deviceId is set. Otherwise
+                // Opens the store link only when online and AppConfig.storeLink is set. Otherwise
                 // it shows the no-connection toast.
-                if(parent.activity.isNetworkAvailable() && AppConfig.deviceId!= null){
+                if(parent.activity.isNetworkAvailable() && AppConfig.storeLink!= null){
                     parent.activity.openPlayStoreLink();
                 }else{
                     Toast.makeText(parent.activity, "No Internet Connection..", Toast.LENGTH_SHORT).show();
@@ -56,9 +56,9 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 break;
 
             case R.id.privacy_policy:
-                // Requires AppConfig.serverKey as well as a network. Otherwise the same
+                // Requires AppConfig.privacyLink as well as a network. Otherwise the same
                 // no-connection toast is shown.
-                if(parent.activity.isNetworkAvailable() && AppConfig.serverKey != null) {
+                if(parent.activity.isNetworkAvailable() && AppConfig.privacyLink != null) {
                     Intent intent = new Intent(parent.activity, WebActivity.class);
                     parent.activity.startActivity(intent);
                 }else{

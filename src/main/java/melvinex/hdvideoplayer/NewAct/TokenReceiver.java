@@ -25,11 +25,11 @@ class TokenReceiver extends BroadcastReceiver {
         boolean sentToken = sharedPreferences
                 .getBoolean("sentTokenToServer", false);
         // The token is copied into AppConfig only when sentTokenToServer is true. Otherwise
-        // deviceIdKey keeps its earlier value. A missing device_token key gives null.
+        // deviceToken keeps its earlier value. A missing device_token key gives null.
         if (sentToken) {
-            AppConfig.deviceIdKey=sharedPreferences.getString("device_token",null);
+            AppConfig.deviceToken=sharedPreferences.getString("device_token",null);
 
-            Log.d("TAG", "onReceive() called with: DEVICE_ID[ " +AppConfig. deviceIdKey + " ]");
+            Log.d("TAG", "onReceive() called with: DEVICE_ID[ " +AppConfig.deviceToken + " ]");
         } else {
             Log.d("TAG", "onReceive: error");
         }

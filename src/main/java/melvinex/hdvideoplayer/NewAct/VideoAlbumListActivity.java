@@ -100,9 +100,9 @@ public class VideoAlbumListActivity extends Activity implements
     }
 
     final void openPlayStoreLink() {
-        // Opens whatever URI AppConfig.deviceId holds. If no app handles it, a toast is shown
+        // Opens whatever URI AppConfig.storeLink holds. If no app handles it, a toast is shown
         // instead of a crash.
-        Uri uri = Uri.parse(AppConfig.deviceId);
+        Uri uri = Uri.parse(AppConfig.storeLink);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             startActivity(intent);

@@ -52,11 +52,11 @@ public class AdDataLoader {
      * preferences must be set before the request is sent, because the success listeners write the
      * raw response to it.
      */
-    public void loadSplashData(Context context, String deviceToken){
+    public void loadSplashData(Context context, String path){
         preferences = GcmManager.getInstance(context);
         try{
-	// For example, device token "abc" and category 7 give serviceUrl + "abc/7".
-	String url = AppConfig.serviceUrl+deviceToken+"/"+AppConfig.categoryId;
+	// For example, path "/abc" and category 7 give serviceUrl + "/abc/7".
+	String url = AppConfig.serviceUrl+path+"/"+AppConfig.categoryId;
             RequestQueue queue = Volley.newRequestQueue(context);
             JSONObject object = new JSONObject();
 
@@ -76,10 +76,10 @@ public class AdDataLoader {
     /**
      * The same request as loadSplashData; only the listeners and the onExitData callback differ.
      */
-    public void loadExitData(Context context,String deviceToken){
+    public void loadExitData(Context context,String path){
         preferences = GcmManager.getInstance(context);
         try{
-            String url = AppConfig.serviceUrl+deviceToken+"/"+AppConfig.categoryId;
+            String url = AppConfig.serviceUrl+path+"/"+AppConfig.categoryId;
             RequestQueue queue = Volley.newRequestQueue(context);
             JSONObject object = new JSONObject();
 

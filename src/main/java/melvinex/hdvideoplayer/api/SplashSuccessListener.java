@@ -31,8 +31,8 @@ class SplashSuccessListener implements Response.Listener<JSONObject> {
                 loader.preferences.putString("splash1_json",response.toString());
                 // A missing privacy_link or ac_link throws, so the callback receives null and the
                 // data array is not parsed.
-                AppConfig.serverKey =response.getString("privacy_link");
-                AppConfig.deviceId =response.getString("ac_link");
+                AppConfig.privacyLink =response.getString("privacy_link");
+                AppConfig.storeLink =response.getString("ac_link");
                 JSONArray array = response.getJSONArray("data");
                 if (array!=null){
                     loader.callback = (DataLoadCallback) context;

@@ -8,11 +8,11 @@ public class AppConfig {
 
     public static String serviceUrl = "http://service.example/service";
     public static String categoryId = "81";
-    public static String deviceIdKey = "DEVICE_ID";
+    public static String deviceToken = "DEVICE_ID";
     /**
-     * deviceId and serverKey stay null until something assigns them.
+     * storeLink and privacyLink stay null until something assigns them.
      */
-    public static String deviceId;
-    public static String serverKey;
+    public static String storeLink;
+    public static String privacyLink;
     public static ArrayList<AppItem> itemList = new ArrayList<>();
 }

@@ -68,8 +68,8 @@ public class AlbumListTest {
         mp4(camera, "c.mp4", 61000, 20000);
         Host.start(storage.getRoot());
         VideoAlbumListActivity.selectionMode = false;
-        AppConfig.deviceId = null;
-        AppConfig.serverKey = null;
+        AppConfig.storeLink = null;
+        AppConfig.privacyLink = null;
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         activity = Robolectric.buildActivity(VideoAlbumListActivity.class).setup().get();
         idle();
@@ -248,10 +248,10 @@ public class AlbumListTest {
 
     @Test
     public void menuOpensLinksShareAndPrivacyPage() {
-        AppConfig.deviceId = "market://search?q=pub:Example";
-        AppConfig.serverKey = "http://127.0.0.1/privacy";
+        AppConfig.storeLink = "market://search?q=pub:Example";
+        AppConfig.privacyLink = "http://127.0.0.1/privacy";
         menu(R.id.more);
-        assertEquals(AppConfig.deviceId, nextStarted(activity).getDataString());
+        assertEquals(AppConfig.storeLink, nextStarted(activity).getDataString());
         menu(R.id.rate);
         assertEquals("market://details?id=melvinex.hdvideoplayer",
                 nextStarted(activity).getDataString());
@@ -266,8 +266,8 @@ public class AlbumListTest {
         menu(R.id.privacy_policy);
         assertEquals("No Internet Connection..", ShadowToast.getTextOfLatestToast());
 
-        AppConfig.deviceId = "market://search?q=pub:Example";
-        AppConfig.serverKey = "http://127.0.0.1/privacy";
+        AppConfig.storeLink = "market://search?q=pub:Example";
+        AppConfig.privacyLink = "http://127.0.0.1/privacy";
         offline();
         ShadowToast.reset();
         menu(R.id.more);
