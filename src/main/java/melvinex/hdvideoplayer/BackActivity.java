@@ -83,7 +83,7 @@ public class BackActivity extends Activity implements DataLoadCallback {
     }
 
 
-    private void showExitAd() {
+    private void requestExitApps() {
         adHelper.loadExitData(this, "/app_link/melvinex_exit");
     }
 
@@ -172,11 +172,11 @@ public class BackActivity extends Activity implements DataLoadCallback {
         // AppConfig.itemList must not be null. When offline, the JSON cached under "exit_json" is
         // used instead.
         if (isNetworkAvailable()) {
-            showExitAd();
+            requestExitApps();
             if (AppConfig.itemList.size() > 0) {
                 distributeApps(AppConfig.itemList);
             } else {
-                showExitAd();
+                requestExitApps();
             }
         } else {
             loadExitApps();

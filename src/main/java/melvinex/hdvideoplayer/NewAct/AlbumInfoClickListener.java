@@ -14,12 +14,12 @@ class AlbumInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // InfoDialog reads path, lastIndex and albumName from the activity in its onCreate, so
-        // these must be set before show().
-        activity.path = activity.videoAlbums.get(position).path;
-        activity.lastIndex = activity.videoAlbums.get(position).videoCount;
+        // InfoDialog reads albumPath, albumVideoCount and albumName from the activity in its
+        // onCreate, so these must be set before show().
+        activity.albumPath = activity.videoAlbums.get(position).path;
+        activity.albumVideoCount = activity.videoAlbums.get(position).videoCount;
         activity.albumName = activity.videoAlbums.get(position).folderName;
-        Log.i("xxxxx", "onClick: "+activity.path+activity.lastIndex+activity.albumName);
+        Log.i("xxxxx", "onClick: "+activity.albumPath+activity.albumVideoCount+activity.albumName);
         new InfoDialog(activity,activity).show();
     }
 }

@@ -101,7 +101,7 @@ protected void showAlbums(String r){
     if(r != null && r.equals("")){
 
         activity.albumAdapter = new AlbumAdapter(activity.getActivity(), activity.videoAlbums);
-        activity.gridView.setAdapter(activity.albumAdapter);
+        activity.albumListView.setAdapter(activity.albumAdapter);
         activity.albumAdapter.notifyDataSetChanged();
     }
     thumbnails.clear();

@@ -18,7 +18,7 @@ public class FileInfoDialog extends Dialog implements
 
     public Activity owner;
     public TextView okButton;
-    TextView locationView, sizeView, countView;
+    TextView locationView, sizeView, durationView;
 
     final VideoGalleryActivity gallery;
 
@@ -49,7 +49,7 @@ public class FileInfoDialog extends Dialog implements
 
         locationView = (TextView) findViewById(R.id.location);
         sizeView = (TextView) findViewById(R.id.size);
-        countView = (TextView) findViewById(R.id.count);
+        durationView = (TextView) findViewById(R.id.count);
         okButton = (TextView) findViewById(R.id.btn_yes);
 
         Log.i("xxxxxt", "onClick: "+gallery.selectedPath+gallery.selectedDuration+gallery.selectedSize);
@@ -66,6 +66,6 @@ public class FileInfoDialog extends Dialog implements
 
         locationView.setText(gallery.selectedPath);
         sizeView.setText(size);
-        countView.setText(""+duration);
+        durationView.setText(""+duration);
     }
 }

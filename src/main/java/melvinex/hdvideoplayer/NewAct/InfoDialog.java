@@ -53,10 +53,10 @@ public class InfoDialog extends Dialog implements android.view.View.OnClickListe
         sizeView=(TextView)findViewById(R.id.size);
         countView=(TextView)findViewById(R.id.count);
         yesButton=(TextView)findViewById(R.id.btn_yes);
-        Log.i("xxxxx", "onClick: "+activity.path+activity.lastIndex+activity.albumName);
+        Log.i("xxxxx", "onClick: "+activity.albumPath+activity.albumVideoCount+activity.albumName);
         yesButton.setOnClickListener(this);
-        locationView.setText(activity.path);
-        // lastIndex holds the album's video count, so a count of 12 shows as "12 Video".
-        countView.setText(activity.lastIndex+" Video");
+        locationView.setText(activity.albumPath);
+        // A count of 12 shows as "12 Video".
+        countView.setText(activity.albumVideoCount+" Video");
     }
 }

@@ -58,8 +58,8 @@ public class VideoAlbumListActivity extends Activity implements
     AdDataLoader appLinkHelper;
     AlbumAdapter albumAdapter;
     String albumName;
-    String path;
-    int lastIndex;
+    String albumPath;
+    int albumVideoCount;
     LinearLayout bottomLayout;
     LinearLayout topLayout;
     ImageView refreshButton;
@@ -75,7 +75,7 @@ public class VideoAlbumListActivity extends Activity implements
     public static boolean selectionMode = false;
     private BroadcastReceiver registrationReceiver;
     private BroadcastReceiver networkReceiver;
-    ListView gridView;
+    ListView albumListView;
     /**
      * Removes the MediaStore row whose DATA column equals the file's absolute path.
      */
@@ -117,14 +117,14 @@ public class VideoAlbumListActivity extends Activity implements
      * Restores the long-press listener that onItemLongClick removed.
      */
     final void enableLongClick() {
-        gridView.setOnItemLongClickListener(this);
+        albumListView.setOnItemLongClickListener(this);
     }
 
     /**
      * Below Android M, storage is read without a runtime check. Otherwise it loads only when
      * permission is granted, or asks with request code 22.
      */
-    private void loadVideos() {
+    private void loadAlbums() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 new AlbumLoadTask(VideoAlbumListActivity.this).execute();
@@ -278,7 +278,7 @@ public class VideoAlbumListActivity extends Activity implements
         setContentView(R.layout.wtd_activity_album_list);
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID_HASH");
         appLinkHelper = new AdDataLoader();
-        gridView = (ListView) findViewById(R.id.gcGridViewServices);
+        albumListView = (ListView) findViewById(R.id.gcGridViewServices);
         editButton = (ImageView) findViewById(R.id.imgedit);
         deleteButton = (ImageView) findViewById(R.id.imgdelete);
         shareButton = (ImageView) findViewById(R.id.imgshare);
@@ -290,8 +290,8 @@ public class VideoAlbumListActivity extends Activity implements
         refreshButton = (ImageView) findViewById(R.id.refresh);
         moreButton = (ImageView) findViewById(R.id.more);
         startRegistrationService();
-        loadVideos();
-        gridView.setOnItemLongClickListener(this);
+        loadAlbums();
+        albumListView.setOnItemLongClickListener(this);
         refreshButton.setOnClickListener(new RefreshClickListener(this));
         moreButton.setOnClickListener(new MenuButtonClickListener(this));
     }
@@ -299,7 +299,7 @@ public class VideoAlbumListActivity extends Activity implements
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
         // Long press is disabled until selection ends, so only one item is selected at a time.
-        gridView.setOnItemLongClickListener(null);
+        albumListView.setOnItemLongClickListener(null);
         view.setBackgroundColor(ContextCompat.getColor(this, R.color.cyan_100));
         selectionMode = true;
         topLayout.setVisibility(View.VISIBLE);
@@ -356,7 +356,7 @@ public class VideoAlbumListActivity extends Activity implements
                 new IntentFilter("registrationComplete"));
         networkReceiver = new NetworkChangeReceiver(this);
         registerReceiver(networkReceiver, new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
-        // Albums reload on every resume, including the first resume after onCreate's loadVideos,
+        // Albums reload on every resume, including the first resume after onCreate's loadAlbums,
         // once storage may be read.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
