@@ -42,7 +42,7 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.share:
                 // Below API 23 storage permission is granted at install, so sharing proceeds
                 // directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (parent.activity.checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                         parent.activity.shareApp();
                     }else if(parent.activity.checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED){
