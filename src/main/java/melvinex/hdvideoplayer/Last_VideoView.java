@@ -325,9 +325,9 @@ public class Last_VideoView extends Activity implements
 
 		// Get layout from the view
 
-		bottomLayout = (LinearLayout) findViewById(R.id.linearlayoutbottm);
-		topLayout = (LinearLayout) findViewById(R.id.linearlayouttop);
-		volumeSeekBar = (VerticleSeekbar) findViewById(R.id.seekVolume);
+		bottomLayout = findViewById(R.id.linearlayoutbottm);
+		topLayout = findViewById(R.id.linearlayouttop);
+		volumeSeekBar = findViewById(R.id.seekVolume);
 		volumeSeekBar.setClickable(false);
 		volumeSeekBar.setOnTouchListener(new ConsumeTouchListener(this));
 		bottomLayout.setOnClickListener(new ShowPanelListener(this));
@@ -377,7 +377,7 @@ public class Last_VideoView extends Activity implements
 		// changes later.
 		totalCount = VideoGalleryActivity.videos.size();
 
-		scaleText = (TextView) findViewById(R.id.txtScalView);
+		scaleText = findViewById(R.id.txtScalView);
 		scaleText.setVisibility(View.GONE);
 		scaleText.postDelayed(scaleHider, 2000);
 
@@ -410,46 +410,46 @@ public class Last_VideoView extends Activity implements
 		}
 
 		pathHolder.setPath(videoPath);
-		seekBar = (SeekBar) findViewById(R.id.seekBar1);
-		songName = (TextView) findViewById(R.id.songname);
-		zoomInOut = (ImageButton) findViewById(R.id.zoominout);
+		seekBar = findViewById(R.id.seekBar1);
+		songName = findViewById(R.id.songname);
+		zoomInOut = findViewById(R.id.zoominout);
 		File file = new File(videoPath);
 		songName.setText(file.getName().toString());
-		unlockScreen = (ImageButton) findViewById(R.id.unsreecnlock);
-		videoView = (CustomVideoView) findViewById(R.id.video_view);
+		unlockScreen = findViewById(R.id.unsreecnlock);
+		videoView = findViewById(R.id.video_view);
 		// Sized from display metrics before any video is prepared.
 		setFullScreenSize();
 
 		// play pause button
-		playPause = (ImageButton) findViewById(R.id.puaseplay);
+		playPause = findViewById(R.id.puaseplay);
 		playPause.setOnClickListener(new PlayPauseListener(this));
 
 		// Next button
-		btnNext = (ImageButton) findViewById(R.id.btnnext);
+		btnNext = findViewById(R.id.btnnext);
 		btnNext.setOnClickListener(new NextVideoListener(this));
 
 		// Previous button
-		btnPrevious = (ImageButton) findViewById(R.id.btnprevise);
+		btnPrevious = findViewById(R.id.btnprevise);
 		btnPrevious.setOnClickListener(new PreviousVideoListener(this));
 		// Brightness button
 
-		btnBrightness = (ImageButton) findViewById(R.id.btnplayerbrithness);
+		btnBrightness = findViewById(R.id.btnplayerbrithness);
 		btnBrightness.setOnClickListener(new BrightnessDialogListener(this));
 
 		// backbutton
-		btnBack = (ImageButton) findViewById(R.id.btnback);
+		btnBack = findViewById(R.id.btnback);
 		btnBack.setOnClickListener(new BackPressListener(this));
 		
 		// screen size
-		zoomInOut = (ImageButton) findViewById(R.id.zoominout);
+		zoomInOut = findViewById(R.id.zoominout);
 		zoomInOut.setOnClickListener(new ScreenSizeDialogListener(this));
 
 		// Select audio track
-		final ImageButton btnAudioChanger = (ImageButton) findViewById(R.id.btnaudio);
+		final ImageButton btnAudioChanger = findViewById(R.id.btnaudio);
 		btnAudioChanger.setOnClickListener(new AudioTrackButtonListener(this));
 
 		// properties button
-		final ImageButton btnProperties = (ImageButton) findViewById(R.id.btnpro);
+		final ImageButton btnProperties = findViewById(R.id.btnpro);
 		if (Intent.ACTION_VIEW.equals(getIntent().getAction())) {
 			btnProperties.setVisibility(View.INVISIBLE);
 
@@ -461,18 +461,18 @@ public class Last_VideoView extends Activity implements
 				.setOnClickListener(new ShowPropertiesListener(this, this));
 
 		// lock screen button
-		screenLock = (ImageButton) findViewById(R.id.screenlock);
+		screenLock = findViewById(R.id.screenlock);
 		screenLock.setOnClickListener(new LockScreenListener(this));
 
 		// unlockscreen button
 
-		unlockScreen = (ImageButton) findViewById(R.id.unsreecnlock);
+		unlockScreen = findViewById(R.id.unsreecnlock);
 		unlockScreen
 				.setOnClickListener(new UnlockScreenListener(this));
 
 		// Elapsed and total time labels
-		startTime = (TextView) findViewById(R.id.start);
-		endTime = (TextView) findViewById(R.id.end);
+		startTime = findViewById(R.id.start);
+		endTime = findViewById(R.id.end);
 
 		// Set before the source below so it is in place when preparation of this source completes.
 		videoView.setOnPreparedListener(new VideoSizePreparedListener(this));

@@ -18,8 +18,8 @@ public class WebActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
 
-        webView = (WebView) findViewById(R.id.wvPrivacyPolicy);
-        backButton = (ImageView) findViewById(R.id.backWeb);
+        webView = findViewById(R.id.wvPrivacyPolicy);
+        backButton = findViewById(R.id.backWeb);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

@@ -47,10 +47,10 @@ public class FileInfoDialog extends Dialog implements
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.info_dialog_new);
 
-        locationView = (TextView) findViewById(R.id.location);
-        sizeView = (TextView) findViewById(R.id.size);
-        durationView = (TextView) findViewById(R.id.count);
-        okButton = (TextView) findViewById(R.id.btn_yes);
+        locationView = findViewById(R.id.location);
+        sizeView = findViewById(R.id.size);
+        durationView = findViewById(R.id.count);
+        okButton = findViewById(R.id.btn_yes);
 
         Log.i("xxxxxt", "onClick: "+gallery.selectedPath+gallery.selectedDuration+gallery.selectedSize);
 

@@ -166,16 +166,16 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
         // Must be set before initAd, which builds the ad with self.
         self = this;
 
-        editButton = (ImageView) findViewById(R.id.imgedit);
-        deleteButton = (ImageView) findViewById(R.id.imgdelete);
-        shareButton = (ImageView) findViewById(R.id.imgshare);
-        infoButton = (ImageView) findViewById(R.id.imginfo);
-        listView = (ListView) findViewById(R.id.PhoneImageGrid);
-        doneButton = (ImageView) findViewById(R.id.imgdone);
-        backButton = (ImageView) findViewById(R.id.imgback);
-        controlsLayout = (LinearLayout) findViewById(R.id.lay);
-        secondaryControlsLayout = (LinearLayout) findViewById(R.id.lay2);
-        refreshButton = (ImageView) findViewById(R.id.refresh);
+        editButton = findViewById(R.id.imgedit);
+        deleteButton = findViewById(R.id.imgdelete);
+        shareButton = findViewById(R.id.imgshare);
+        infoButton = findViewById(R.id.imginfo);
+        listView = findViewById(R.id.PhoneImageGrid);
+        doneButton = findViewById(R.id.imgdone);
+        backButton = findViewById(R.id.imgback);
+        controlsLayout = findViewById(R.id.lay);
+        secondaryControlsLayout = findViewById(R.id.lay2);
+        refreshButton = findViewById(R.id.refresh);
 
         listView.setOnItemLongClickListener(this);
 

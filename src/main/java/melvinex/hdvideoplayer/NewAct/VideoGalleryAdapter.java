@@ -8,9 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,11 +58,11 @@ public class VideoGalleryAdapter extends BaseAdapter {
             gallery.viewHolder = new ViewHolder(gallery);
             v = inflater.inflate(R.layout.wtd_galleryitem, null);
 
-            gallery.viewHolder.thumbnail = (ImageView) v.findViewById(R.id.thumbImage);
-            gallery.viewHolder.itemLayout = (LinearLayout) v.findViewById(R.id.itemOfAlbum);
-            gallery.viewHolder.fileNameView = (TextView) v.findViewById(R.id.filename);
-            gallery.viewHolder.fileSizeView = (TextView) v.findViewById(R.id.filesize);
-            gallery.viewHolder.durationView = (TextView) v.findViewById(R.id.fileduration);
+            gallery.viewHolder.thumbnail = v.findViewById(R.id.thumbImage);
+            gallery.viewHolder.itemLayout = v.findViewById(R.id.itemOfAlbum);
+            gallery.viewHolder.fileNameView = v.findViewById(R.id.filename);
+            gallery.viewHolder.fileSizeView = v.findViewById(R.id.filesize);
+            gallery.viewHolder.durationView = v.findViewById(R.id.fileduration);
             gallery.selectedPaths = new ArrayList<>();
 
             v.setTag(gallery.viewHolder);

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -81,9 +79,9 @@ createInterstitial();
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.wtd_album_item, null);
             holder = new AlbumViewHolder(this);
-            holder.itemLayout = (LinearLayout) convertView.findViewById(R.id.itemOfAlbum);
-            holder.titleView = (TextView) convertView.findViewById(R.id.gcTextViewServiceTitle);
-            holder.countView = (TextView) convertView.findViewById(R.id.gcTextCounter);
+            holder.itemLayout = convertView.findViewById(R.id.itemOfAlbum);
+            holder.titleView = convertView.findViewById(R.id.gcTextViewServiceTitle);
+            holder.countView = convertView.findViewById(R.id.gcTextCounter);
             // Listeners are attached only when a view is first inflated; recycled views reuse
             // them.
             holder.itemLayout.setOnClickListener(new AlbumClickListener(this));
