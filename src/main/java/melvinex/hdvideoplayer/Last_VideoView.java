@@ -25,8 +25,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 import melvinex.hdvideoplayer.NewAct.VideoGalleryActivity;
 
@@ -102,12 +100,6 @@ public class Last_VideoView extends Activity implements
 				topLayout.setVisibility(View.VISIBLE);
 			}
 
-			long time = System.currentTimeMillis();
-			Calendar cal = Calendar.getInstance();
-			cal.setTimeInMillis(time);
-			String dateString = new SimpleDateFormat(
-					"hh:mm a").format(cal.getTime());
-
 			PlayerState.counter = 1;
 		} else {
 			// Animate bottom layout
@@ -129,12 +121,6 @@ public class Last_VideoView extends Activity implements
 			} else {
 				topLayout.setVisibility(View.VISIBLE);
 			}
-
-			long time = System.currentTimeMillis();
-			Calendar cal = Calendar.getInstance();
-			cal.setTimeInMillis(time);
-			String dateString = new SimpleDateFormat(
-					"hh:mm a").format(cal.getTime());
 
 			PlayerState.counter = 0;
 		}

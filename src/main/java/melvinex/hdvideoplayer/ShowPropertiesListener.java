@@ -31,7 +31,6 @@ public void onClick(View arg0) {
 	long vs=file.length();
 	// Converts bytes to megabytes, e.g. 5,242,880 bytes gives 5.0 MB.
 	double videoSize=(vs/1024.0)/1024.0;
-	double scaledSize=videoSize/1024.0/1024.0/1024.0/1024.0/1024.0/1024.0;
 	Date date=new Date(file.lastModified());
 	// Month/day/year with a 24-hour clock, e.g. 03/07/2021 14:05:09.
 	SimpleDateFormat dateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss");

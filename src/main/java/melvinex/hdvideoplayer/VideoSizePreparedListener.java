@@ -2,9 +2,6 @@ package melvinex.hdvideoplayer;
 
 import android.media.MediaPlayer;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-
 /**
  * If the player is already playing, preparing pauses it. Otherwise it records the video size and
  * starts playback, unless a resume was requested.
@@ -24,10 +21,6 @@ class VideoSizePreparedListener implements MediaPlayer.OnPreparedListener {
 		videoView.videoWidth = mp.getVideoWidth();
 		videoView.videoHeight = mp.getVideoHeight();
 		PlayerState.counter=1;
-		long time=System.currentTimeMillis();
-		Calendar cal = Calendar.getInstance();
-	    cal.setTimeInMillis(time);
-		String currentTime=new SimpleDateFormat("hh:mm a").format(cal.getTime());
 		// While resumeRequested is set, playback start is left to other code.
 		if(!PlayerState.resumeRequested){
 			videoView.videoView.start();	

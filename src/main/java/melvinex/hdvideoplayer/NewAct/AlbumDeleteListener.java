@@ -19,8 +19,7 @@ class AlbumDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String path;
-        path = holder.activity.videoAlbums.get(holder.position).path;
+        String path = holder.activity.videoAlbums.get(holder.position).path;
         Log.i("vx", "onClick: " + path);
         File file = new File(path);
         holder.activity.deleteRecursively(file);

@@ -14,8 +14,7 @@ class AlbumShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String path;
-        path = activity.videoAlbums.get(position).path;
+        String path = activity.videoAlbums.get(position).path;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // The stored path is parsed directly into the URI that receivers read as EXTRA_STREAM.
         Uri screenshotUri = Uri.parse(path);

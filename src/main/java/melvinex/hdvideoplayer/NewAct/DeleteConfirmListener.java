@@ -18,10 +18,9 @@ class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface p1, int p2)
     {
-        String path;
         // The path is read before any reload replaces the static videos list, so position still
         // refers to the chosen video.
-        path =VideoGalleryActivity.videos.get(parent.position).path;
+        String path =VideoGalleryActivity.videos.get(parent.position).path;
         Log.i("vx", "onClick: " + path);
         File file = new File(path);
         parent.activity.deleteRecursively(file);

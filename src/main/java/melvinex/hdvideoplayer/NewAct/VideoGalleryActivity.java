@@ -39,8 +39,6 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
 
     VideoAlbum album;
 
-    private VideoGalleryActivity self;
-
     private ImageView editButton, deleteButton, shareButton, infoButton, backButton;
 
     LinearLayout controlsLayout, secondaryControlsLayout;
@@ -92,7 +90,7 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     }
 
     public void initAd() {
-        interstitialAd = new InterstitialAd(self, getResources().getString(R.string.inter_fb));
+        interstitialAd = new InterstitialAd(this, getResources().getString(R.string.inter_fb));
         interstitialAd.setAdListener(new InterstitialListener(this));
     }
 
@@ -162,9 +160,6 @@ public class VideoGalleryActivity extends Activity implements AdapterView.OnItem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wtd_activity_custom_gallery);
-
-        // Must be set before initAd, which builds the ad with self.
-        self = this;
 
         editButton = findViewById(R.id.imgedit);
         deleteButton = findViewById(R.id.imgdelete);

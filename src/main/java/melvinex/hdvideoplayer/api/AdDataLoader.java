@@ -29,8 +29,7 @@ public class AdDataLoader {
      * gives an empty list.
      */
     public ArrayList<AppItem> parseApps(JSONArray response){
-        ArrayList<AppItem> appItemList;
-        appItemList =new ArrayList<AppItem>();
+        ArrayList<AppItem> appItemList =new ArrayList<AppItem>();
         try{
             for (int i = 0; i < response.length(); i++) {
 
