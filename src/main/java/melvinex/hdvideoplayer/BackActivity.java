@@ -158,8 +158,8 @@ public class BackActivity extends Activity implements DataLoadCallback {
         checkNetworkAndLoad();
 
         appGrid.setOnItemClickListener(new AppItemClickListener(this));
-        appGrid1.setOnItemClickListener(new VideoItemClickListener(this));
-        appGrid2.setOnItemClickListener(new RelatedItemClickListener(this));
+        appGrid1.setOnItemClickListener(new GridItemClickListener(this));
+        appGrid2.setOnItemClickListener(new RecentItemClickListener(this));
 
     }
 

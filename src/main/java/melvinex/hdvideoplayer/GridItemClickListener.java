@@ -3,9 +3,9 @@ package melvinex.hdvideoplayer;
 /**
  * Click handler for appGrid1, over appItems2.
  */
-class VideoItemClickListener extends AppItemClickListener {
+class GridItemClickListener extends AppItemClickListener {
 
-    VideoItemClickListener(BackActivity activity) {
+    GridItemClickListener(BackActivity activity) {
         super(activity, activity.appItems2);
     }
 }

@@ -3,9 +3,9 @@ package melvinex.hdvideoplayer;
 /**
  * Click handler for appGrid2, over appItems3.
  */
-class RelatedItemClickListener extends AppItemClickListener {
+class RecentItemClickListener extends AppItemClickListener {
 
-    RelatedItemClickListener(BackActivity activity) {
+    RecentItemClickListener(BackActivity activity) {
         super(activity, activity.appItems3);
     }
 }
