@@ -48,9 +48,9 @@ public class AlbumLoadTask extends AsyncTask {
 
         // Starts at 0, so the first row always opens an album unless its bucket id is itself 0.
         long lastBuckId = 0L;
-        int bucketName = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
-        int BUCKET_DATA = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
-        int bucketId = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID);
+        int nameColumn = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_DISPLAY_NAME);
+        int dataColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATA);
+        int idColumn = cursor.getColumnIndex(MediaStore.Video.Media.BUCKET_ID);
         activity.videoAlbums = new ArrayList<VideoAlbum>();
         activity.videoAlbums.clear();
 Log.e("xxxxxcountttt", ""+cursor.getCount());
@@ -61,18 +61,18 @@ if (cursor.getCount()<0) {
     activity.videoAlbums.clear();
         // rows are sorted by bucket id, so one album is made per new bucket
         while(cursor.moveToNext()){
-        long buckid = cursor.getInt(bucketId);
+        long buckid = cursor.getInt(idColumn);
         if(lastBuckId == buckid){
             continue;
         }
         VideoAlbum album = new VideoAlbum();
         album.id = buckid;
-        album.title = cursor.getString(bucketName);
+        album.title = cursor.getString(nameColumn);
         Log.i("xxxxx", "doInBackground: counter"+album.videoCount);
         String thumbnail = MediaQueries.getBucketThumbnail(activity, album.id);
 
         album.videoCount = MediaQueries.countBucketVideos(activity, album.id);
-        String data = cursor.getString(BUCKET_DATA);
+        String data = cursor.getString(dataColumn);
         // The folder path is the file path up to its last '/'. For example, /sdcard/Movies/a.mp4
         // gives /sdcard/Movies.
         album.path=data.substring(0,data.lastIndexOf('/'));

@@ -17,9 +17,9 @@ class AlbumShareClickListener implements View.OnClickListener {
         String path = activity.videoAlbums.get(position).path;
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // The stored path is parsed directly into the URI that receivers read as EXTRA_STREAM.
-        Uri screenshotUri = Uri.parse(path);
+        Uri uri = Uri.parse(path);
         shareIntent.setType("video/*");
-        shareIntent.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         activity.startActivity(Intent.createChooser(shareIntent, "Share video using"));
     }
 }

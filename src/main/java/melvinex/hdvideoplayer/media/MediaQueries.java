@@ -16,33 +16,33 @@ public class MediaQueries {
         String id = String.valueOf(bucket);
         Log.e("id", "" + id);
         String[] selectionArgs = new String[]{id};
-        Uri thumCursor = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         // The query has no sort order, so the "first" video is whatever row the provider returns
         // first.
-        Cursor c2 = context.getContentResolver().query(thumCursor, null, "bucket_id = ?", selectionArgs, null);
+        Cursor videoCursor = context.getContentResolver().query(uri, null, "bucket_id = ?", selectionArgs, null);
         // Stays empty when the bucket holds no videos.
         String videoPath = "";
-        Log.e("id", "c count2 " + c2.getCount());
-        if (c2.moveToNext()) {
-            String videoId = c2.getString(c2.getColumnIndex(MediaStore.Video.Media._ID));
+        Log.e("id", "c count2 " + videoCursor.getCount());
+        if (videoCursor.moveToNext()) {
+            String videoId = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media._ID));
             String[] selectionArgs1 = new String[]{videoId};
-            thumCursor = MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI;
-            Cursor cu = context.getContentResolver().query(thumCursor, null, MediaStore.Video.Thumbnails.VIDEO_ID+" = ?", selectionArgs1, null);
+            uri = MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI;
+            Cursor thumbCursor = context.getContentResolver().query(uri, null, MediaStore.Video.Thumbnails.VIDEO_ID+" = ?", selectionArgs1, null);
             // Falls back to the video file path when the thumbnail query returns null or has no
             // row.
-            if(cu != null && cu.moveToNext()){
-                videoPath = cu.getString(cu.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
+            if(thumbCursor != null && thumbCursor.moveToNext()){
+                videoPath = thumbCursor.getString(thumbCursor.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
             } else {
-                videoPath = c2.getString(c2.getColumnIndex(MediaStore.Video.Media.DATA));
+                videoPath = videoCursor.getString(videoCursor.getColumnIndex(MediaStore.Video.Media.DATA));
             }
-            if (cu != null) {
-                cu.close();
+            if (thumbCursor != null) {
+                thumbCursor.close();
             }
 
         }else {
             Log.e("id","from else");
         }
-        c2.close();
+        videoCursor.close();
         return videoPath;
     }
 
@@ -53,11 +53,11 @@ public class MediaQueries {
         String id = String.valueOf(bucket);
         Log.e("id", "" + id);
         String[] selectionArgs = new String[]{id};
-        Uri thumCursor = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-        Cursor c2 = context.getContentResolver().query(thumCursor, null, MediaStore.Video.Media.BUCKET_ID+" = ?", selectionArgs, null);
-        Log.e("id", "c count2 " + c2.getCount());
-        int count = c2.getCount();
-        c2.close();
+        Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Cursor videoCursor = context.getContentResolver().query(uri, null, MediaStore.Video.Media.BUCKET_ID+" = ?", selectionArgs, null);
+        Log.e("id", "c count2 " + videoCursor.getCount());
+        int count = videoCursor.getCount();
+        videoCursor.close();
         return count;
     }
 
@@ -68,14 +68,14 @@ public class MediaQueries {
     public static String getVideoThumbnail(Context context, long videoID) {
         String[] selectionArgs1 = new String[]{videoID + ""};
         Log.e("id", "" + videoID);
-        Uri thumCursor = MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI;
-        Cursor cu = context.getContentResolver().query(thumCursor, null, MediaStore.Video.Thumbnails.VIDEO_ID + " = ?", selectionArgs1, null);
+        Uri uri = MediaStore.Video.Thumbnails.EXTERNAL_CONTENT_URI;
+        Cursor thumbCursor = context.getContentResolver().query(uri, null, MediaStore.Video.Thumbnails.VIDEO_ID + " = ?", selectionArgs1, null);
         String videoPath = "";
-        if (cu != null && cu.moveToNext()) {
-            videoPath = cu.getString(cu.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
+        if (thumbCursor != null && thumbCursor.moveToNext()) {
+            videoPath = thumbCursor.getString(thumbCursor.getColumnIndex(MediaStore.Video.Thumbnails.DATA));
         }
-        if (cu != null) {
-            cu.close();
+        if (thumbCursor != null) {
+            thumbCursor.close();
         }
         return videoPath;
     }
