@@ -45,7 +45,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 6 to 9: the player, started from the gallery as the app starts it, or by another app.
+ * The player, started from the gallery as the app starts it, or by another app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {

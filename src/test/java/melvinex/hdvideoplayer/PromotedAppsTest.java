@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 10 to 13: the promoted-apps feed, the exit screen, the privacy page and push registration.
+ * The promoted-apps feed, the exit screen, the privacy page and push registration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromotedAppsTest {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 1 to 3: the album list, its selection actions and its overflow menu.
+ * The album list, its selection actions and its overflow menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumListTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4 and 5: an album's gallery, opened from the album list, and its video actions.
+ * An album's gallery, opened from the album list, and its video actions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
