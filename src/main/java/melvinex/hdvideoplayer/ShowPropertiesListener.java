@@ -69,8 +69,8 @@ public void onClick(View arg0) {
     // way out.
     builder.setView(layout).setCancelable(false)
     		.setNegativeButton("Ok", new DialogCancelListener(this));					
-    AlertDialog title = builder.create();
-    title.show();	
+    AlertDialog dialog = builder.create();
+    dialog.show();	
 	
 }
 }
